@@ -1,0 +1,8 @@
+package com.zaltaria.tourguide.utils;
+
+/**
+ * Declares no fields or methods. It can be instantiated, but it holds nothing.
+ */
+public class Constant {
+
+}
