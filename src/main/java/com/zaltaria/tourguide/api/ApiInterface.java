@@ -45,6 +45,11 @@ public interface ApiInterface {
                                         @Path("lang")String lang);
 
     @FormUrlEncoded
+    @POST("forgot-password/{lang}")
+    Call<JsonElement> forgotPassword(@Field("email")String email,
+                                     @Path("lang")String lang);
+
+    @FormUrlEncoded
     @POST("register/{lang}")
     Call<RegisterResponse> registerresponse(@Field("email")String email,
                                             @Field("password")String password,

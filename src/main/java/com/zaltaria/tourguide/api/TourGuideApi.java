@@ -129,6 +129,10 @@ public class TourGuideApi {
         new GeneralRetrofit(apiService.SearchPackagedata(lang_Code,param), param, dataResponseListener).call();
     }
 
+    public void forgotPassword(String email, DataResponseListener dataResponseListener) {
+        new GeneralRetrofit(apiService.forgotPassword(email, lang_Code), null, dataResponseListener).call();
+    }
+
     public void getProfile(DataResponseListener dataResponseListener) {
         new GeneralRetrofit(apiService.getProfile(lang_Code), null, dataResponseListener).call();
     }
