@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.squareup.picasso.PicassoProvider;
+import com.google.android.material.textfield.TextInputLayout;
 import com.zaltaria.tourguide.api.RestClient;
+import com.zaltaria.tourguide.utils.PrefsManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -35,6 +37,29 @@ public abstract class AppTest {
     @Before
     public void installProviders() {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.zaltaria.tourguide.com.squareup.picasso");
+    }
+
+    /**
+     * Registers a new user with the server and, after the app's start, signs in through the Login
+     * screen as a user does;
+     * returns the user's email (password "secret1").
+     */
+    public static String signIn() {
+        String email = "user" + System.nanoTime() + "@example.com";
+        try {
+            RestClient.getInstance().getApiInterface()
+                    .registerresponse(email, "secret1", "secret1", "Test User", "9876543210", "Pune", "en").execute();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        ((TextInputLayout) login.findViewById(R.id.txtlayoutUserIdLogin)).getEditText().setText(email);
+        ((TextInputLayout) login.findViewById(R.id.txtlayoutPasswordIdLogin)).getEditText().setText("secret1");
+        login.findViewById(R.id.btnLogin).performClick();
+        settle();
+        if (PrefsManager.readStringPrefsVal(PrefsManager.TOKEN) == null) throw new AssertionError("not signed in");
+        return email;
     }
 
     /** Runs the main looper until every request the app made has had its reply delivered. */
