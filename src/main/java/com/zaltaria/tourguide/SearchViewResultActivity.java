@@ -58,8 +58,7 @@ public class SearchViewResultActivity extends AppCompatActivity implements  Sear
     int inr;
 
     /**
-     * No code in this class assigns it, so it stays 0. onQueryTextSubmit therefore only compares
-     * against the first category.
+     * Index in serchlist of the category whose name was submitted; onQueryTextSubmit sets it.
      */
     private int position;
 
@@ -222,10 +221,17 @@ public class SearchViewResultActivity extends AppCompatActivity implements  Sear
         // Compares the whole name, ignoring case. Returning false leaves the SearchView's default
         // submit handling in place.
         if(serchlist.size()>0) {
+            position = 0;
+            for (int i = 0; i < serchlist.size(); i++) {
+                if (s.equalsIgnoreCase(serchlist.get(i).getName())) {
+                    position = i;
+                }
+            }
             if (s.equalsIgnoreCase(serchlist.get(position).getName())) {
 
                 ids =  serchlist.get(position).getId();
                 parentid =  serchlist.get(position).getParentId();
+                searchName = serchlist.get(position).getName();
 
                 DisplayFilterdata();
 
