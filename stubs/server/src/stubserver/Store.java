@@ -157,7 +157,8 @@ class Store {
 
     private JsonObject forgotPassword(TourServer.Req r) {
         User u = byEmail(r.p.get("email"));
-        if (u == null) throw new Refusal(404, "We can't find a user with that email address.");
+        // 200: the screens that call these through GeneralRetrofit read the message from the body.
+        if (u == null) throw new Refusal(200, "We can't find a user with that email address.");
         return ok("A password reset link has been sent to " + u.email, null);
     }
 
@@ -189,11 +190,11 @@ class Store {
 
     private JsonObject changePassword(TourServer.Req r, User u) {
         if (!u.password.equals(r.p.get("current_password"))) {
-            throw new Refusal(422, "Current password is incorrect");
+            throw new Refusal(200, "Current password is incorrect");
         }
         String password = required(r, "password");
         if (!password.equals(r.p.get("password_confirmation"))) {
-            throw new Refusal(422, "The password confirmation does not match.");
+            throw new Refusal(200, "The password confirmation does not match.");
         }
         u.password = password;
         return ok("Password changed successfully", null);

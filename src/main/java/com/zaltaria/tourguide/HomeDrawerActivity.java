@@ -573,7 +573,7 @@ public class HomeDrawerActivity extends AppCompatActivity
                                         if (status.equals("success")) {
 
                                             Utility.showToast(getApplicationContext(), String.valueOf(jo.get("message")));
-                                            // Keep currency and push token across logout
+                                            // Keep currency, language and push token across logout
                                             String currCode=PrefsManager.readStringPrefsVal("CURRENCY_ID");
                                             // Each value is read before removeAllKey and then
                                             // written back under the key it came from. currCode
@@ -582,7 +582,9 @@ public class HomeDrawerActivity extends AppCompatActivity
                                             // crossed.
                                             String currName=PrefsManager.readStringPrefsVal("CURRENCY_CODE");
                                             String fnCMToken=PrefsManager.readStringPrefsVal("Fcm_Token");
+                                            String lang=PrefsManager.readStringPrefsVal("My_Lang");
                                             PrefsManager.removeAllKey();
+                                            PrefsManager.savePrefsVal("My_Lang",lang);
                                             PrefsManager.savePrefsVal("CURRENCY_CODE",currName);
                                             PrefsManager.savePrefsVal("CURRENCY_ID",currCode);
                                             PrefsManager.savePrefsVal("Fcm_Token",fnCMToken);

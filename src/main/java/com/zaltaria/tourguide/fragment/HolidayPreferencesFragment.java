@@ -50,10 +50,10 @@ public class HolidayPreferencesFragment extends Fragment implements View.OnClick
     List<Integer> lists;
     List<Integer> listChildren;
     /**
-     * After a load these hold String.valueOf of the server values. They are sent unchanged if the
-     * user never taps a choice.
+     * Start as "no"; after a load they hold String.valueOf of the server values. They are sent
+     * unchanged if the user never taps a choice.
      */
-    String flight_included, cab_included, local_experience;
+    String flight_included = "", cab_included = "", local_experience = "";
     Spinner spinneradults, spinnerchildren;
 
     public HolidayPreferencesFragment() {
