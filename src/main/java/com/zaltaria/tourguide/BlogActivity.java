@@ -12,17 +12,21 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.zaltaria.tourguide.adapter.BlogAdapter;
 import com.zaltaria.tourguide.api.DataResponseListener;
 import com.zaltaria.tourguide.api.TourGuideApi;
 import com.zaltaria.tourguide.base.EndlessRecyclerOnScrollListener;
-import com.zaltaria.tourguide.model.BlogData;
+import com.zaltaria.tourguide.apiResponse.Blogs;
 import com.zaltaria.tourguide.utils.Utility;
 
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.client.methods.HttpGet;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class BlogActivity extends AppCompatActivity {
 
@@ -33,7 +37,7 @@ public class BlogActivity extends AppCompatActivity {
     HttpGet httpGet;
     static InputStream is;
     RecyclerView recyclerView;
-    List<BlogData> itemList;
+    List<Blogs.Blog> itemList = new ArrayList<>();
     ProgressDialog dialog;
     int currentpage = 1;
     private EndlessRecyclerOnScrollListener endlessRecyclerOnScrollListener;
@@ -55,6 +59,7 @@ public class BlogActivity extends AppCompatActivity {
         StrictMode.setThreadPolicy(policy);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
+        adapter = new BlogAdapter(this, itemList);
         recyclerView.setAdapter(adapter);
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager) {
             @Override
@@ -78,6 +83,23 @@ public class BlogActivity extends AppCompatActivity {
         TourGuideApi.getInstance().getBlogs(currentpage, 10, new DataResponseListener() {
             @Override public void onData_SuccessfulResponse(String response) {
                 Utility.hideCustomProgressDialog();
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.get("message").equals("Blog List") && jsonObject.get("status").equals("success")) {
+                        List<Blogs.Blog> blogs = new Gson().fromJson(response, Blogs.class).getData().getBlogs();
+                        if (blogs.size() > 0) {
+                            if (currentpage == 1) {
+                                adapter.replaceAll(blogs);
+                            } else {
+                                adapter.addAll(blogs);
+                            }
+                        }
+                    } else {
+                        Utility.showToast(BlogActivity.this, String.valueOf(jsonObject.get("message")));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override public void onData_FailureResponse() {

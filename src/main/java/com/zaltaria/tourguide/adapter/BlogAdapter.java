@@ -29,7 +29,6 @@ public class BlogAdapter extends LoadMoreRecyclerAdapter<BlogAdapter.ModelViewHo
     List<Blogs.Blog> itemList;
 
     public BlogAdapter(Context context, List<Blogs.Blog> itemList) {
-        // replaceAll later reassigns only this class's field, not the list given to super.
         super(itemList);
         this.context = context;
         this.itemList = itemList;
@@ -54,12 +53,11 @@ public class BlogAdapter extends LoadMoreRecyclerAdapter<BlogAdapter.ModelViewHo
     }
 
     /**
-     * clear() empties the original list object, which is also the one passed to super. If
-     * newItemList is that same object, it is emptied as well and zero rows remain.
+     * Clears and refills the one list in place, so later pages append to what is shown.
      */
     public void replaceAll(List<Blogs.Blog> newItemList) {
-        this.itemList.clear();
-        this.itemList = newItemList;
+        getList().clear();
+        getList().addAll(newItemList);
         notifyDataSetChanged();
     }
 

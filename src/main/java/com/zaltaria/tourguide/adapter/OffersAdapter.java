@@ -30,8 +30,7 @@ public class OffersAdapter extends LoadMoreRecyclerAdapter<OffersAdapter.ModelVi
     List<AllOffers.Offer> itemList;
 
     /**
-     * The same list goes to the base class and to itemList, so both refer to one list until
-     * replaceAll.
+     * The same list goes to the base class and to itemList, so both refer to one list.
      */
     public OffersAdapter(Context context, List<AllOffers.Offer> itemList) {
         super(itemList);
@@ -59,12 +58,11 @@ public class OffersAdapter extends LoadMoreRecyclerAdapter<OffersAdapter.ModelVi
     }
 
     /**
-     * Empties the current list in place first, so anyone still holding it sees it empty; itemList
-     * then refers to the given list itself.
+     * Clears and refills the one list in place, so later pages append to what is shown.
      */
     public void replaceAll(List<AllOffers.Offer> categories) {
-        itemList.clear();
-        itemList = categories;
+        getList().clear();
+        getList().addAll(categories);
         notifyDataSetChanged();
     }
 

@@ -50,10 +50,9 @@ public class TestimonialAdapter extends LoadMoreRecyclerAdapter<TestimonialAdapt
     }
 
     public void replaceAll(List<AllTestimonial.Testimonial> users) {
-        // The current list is cleared first. This empties it for anyone else holding the same
-        // reference before users becomes the backing list.
-        itemList.clear();
-        itemList = users;
+        // Cleared and refilled in place, so later pages append to the list shown.
+        getList().clear();
+        getList().addAll(users);
         notifyDataSetChanged();
     }
 

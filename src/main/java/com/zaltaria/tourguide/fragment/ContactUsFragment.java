@@ -52,6 +52,7 @@ public class ContactUsFragment extends Fragment implements OnMapReadyCallback {
         String url = "https://tourguide.example/tourandtravels/public/contact-us?is_mobile=true";
         webViewContactUs.loadUrl(url);
         getData();
+        setUpMapIfNeeded();
         return v;
     }
 
