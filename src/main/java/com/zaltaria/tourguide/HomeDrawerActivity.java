@@ -491,7 +491,7 @@ public class HomeDrawerActivity extends AppCompatActivity
             getSupportActionBar().setTitle(R.string.side_menu_request_a_callback);
         } else if (id == R.id.nav_menu_need_help_call) {
             // The call is placed on this tap only if CALL_PHONE is already granted. Otherwise the
-            // permission is requested with code 101 and nothing is dialled.
+            // permission is requested with code 1, and onRequestPermissionsResult calls on a grant.
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
@@ -499,7 +499,7 @@ public class HomeDrawerActivity extends AppCompatActivity
                 // Permission to callphone has not been granted. Request it directly.
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.CALL_PHONE},
-                        101);        // Callback invoked with the request code (101).
+                        1);        // Callback invoked with the request code (1).
             }else {
                 // else if already permission granted..
                 Intent intentCall = new Intent(Intent.ACTION_CALL);

@@ -66,8 +66,6 @@ public class MyInquiryAdapter extends RecyclerView.Adapter<MyInquiryAdapter.view
         holder.txtname.setText(inquiries.get(position).getPackage().getName());
         // Built from package days and nights, e.g. 5 and 4 give "5 Days & 4 Nights".
         holder.txtdaynight.setText(inquiries.get(position).getPackage().getDays() + " Days & " + inquiries.get(position).getPackage().getNights() + " Nights");
-        // txtnoofday is looked up with this same id, so this later call decides what the view
-        // shows.
         holder.txtDurationValue.setText(inquiries.get(position).getPackage().getDays() + " Days & " + inquiries.get(position).getPackage().getNights() + " Nights");
 
         holder.ratingBar.setRating(inquiries.get(position).getPackage().getRating());
@@ -105,8 +103,7 @@ public class MyInquiryAdapter extends RecyclerView.Adapter<MyInquiryAdapter.view
 
 
         /**
-         * Some fields share targets: txtnoofday and txtDurationValue both resolve
-         * R.id.txtDurationValue, and txtTrip uses the departure-city id.
+         * txtTrip uses the departure-city id.
          */
         public viewHolder(View itemView) {
             super(itemView);
@@ -120,7 +117,7 @@ public class MyInquiryAdapter extends RecyclerView.Adapter<MyInquiryAdapter.view
             txtDurationValue = itemView.findViewById(R.id.txtDurationValue);
             txtTrip = itemView.findViewById(R.id.txtDepartureCityValue);
             txtdate = itemView.findViewById(R.id.txtdate);
-            txtnoofday = itemView.findViewById(R.id.txtDurationValue);
+            txtnoofday = itemView.findViewById(R.id.txtNoOfDaysValue);
             txttravelor = itemView.findViewById(R.id.txtTravellersValue);
             txtphone = itemView.findViewById(R.id.txtCallNumberValue);
             txtemail = itemView.findViewById(R.id.txtYourContactEmailValue);

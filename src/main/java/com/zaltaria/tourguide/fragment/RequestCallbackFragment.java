@@ -63,6 +63,7 @@ public class RequestCallbackFragment extends Fragment implements View.OnClickLis
                 try {
                     jsonObject = new JSONObject(result);
                     Utility.showMessage(getActivity(), true, String.valueOf(jsonObject.get("message")));
+                    RequestcallList();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -74,12 +75,11 @@ public class RequestCallbackFragment extends Fragment implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnConfirmCallback:
-                // The input is cleared and the list is requested again only when the number passes
-                // validation.
+                // The input is cleared only when the number passes validation; the list is
+                // requested again once the request has been answered.
                 if (isValid()) {
                     requestcallback();
                     clear();
-                    RequestcallList();
                 }
                 break;
             default:
