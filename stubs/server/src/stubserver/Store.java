@@ -82,7 +82,7 @@ class Store {
             case "testimonial":
                 return ok("Testimonial Data", o("testimonial", item(find("testimonials", num(s[1]), "Testimonial"))));
             case "page": return page(s[1]);
-            case "360-tour": return videos();
+            case "360-tour": return videos(s[1]);
             case "my": return notifications();
             case "update-device": return updateDevice(r);
             default: return userCall(r, user(r));
@@ -378,10 +378,13 @@ class Store {
         return ok(p.get("title").getAsString(), p);
     }
 
-    private JsonObject videos() {
+    /** The videos in the path's language; none gives an empty reply (null: 204 No Content). */
+    private JsonObject videos(String lang) {
         JsonArray list = new JsonArray();
-        for (JsonElement e : data.getAsJsonArray("videos")) list.add(item(e.getAsJsonObject()));
-        return ok("360 tour videos", o("videos", list));
+        for (JsonElement e : data.getAsJsonArray("videos")) {
+            if (str(e.getAsJsonObject(), "lang").equals(lang)) list.add(item(e.getAsJsonObject()));
+        }
+        return list.size() == 0 ? null : ok("360 tour videos", o("videos", list));
     }
 
     private JsonObject notifications() {

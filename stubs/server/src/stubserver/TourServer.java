@@ -129,7 +129,8 @@ public class TourServer {
             code = 500;
             reply = Store.o("status", "error", "message", "Server error: " + e);
         }
-        send(ex, code, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+        send(ex, reply == null ? 204 : code, "application/json; charset=utf-8",
+                reply == null ? new byte[0] : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 
     /** Uploaded files first, else a generated placeholder chosen by the name's extension. */
@@ -142,11 +143,23 @@ public class TourServer {
         if (up != null) {
             send(ex, 200, name.endsWith(".png") ? "image/png" : "image/jpeg", up);
         } else if (name.endsWith(".mp4")) {
-            // An MP4 'ftyp' box: enough to be recognised as a video file.
-            send(ex, 200, "video/mp4", "\0\0\0\u0018ftypisom\0\0\0\0isommp41".getBytes(StandardCharsets.ISO_8859_1));
+            send(ex, 200, "video/mp4", video(name));
         } else {
             send(ex, 200, "image/png", placeholder(name));
         }
+    }
+
+    /** An MP4 header: 'ftyp', then 'moov' holding an 'mvhd' of 30 to 119 s, the length taken from the name. */
+    static byte[] video(String name) {
+        ByteBuffer b = ByteBuffer.allocate(24 + 8 + 108);
+        b.putInt(24).put(ascii("ftypisom")).putInt(0).put(ascii("isommp41"));
+        b.putInt(116).put(ascii("moov")).putInt(108).put(ascii("mvhd")).putInt(0).putInt(0).putInt(0);
+        b.putInt(1000).putInt((30 + Math.floorMod(name.hashCode(), 90)) * 1000);
+        return b.array();
+    }
+
+    private static byte[] ascii(String s) {
+        return s.getBytes(StandardCharsets.US_ASCII);
     }
 
     /** A 96x64 PNG (encoded here): a solid background with a lighter disc, colour taken from the name. */
@@ -186,7 +199,7 @@ public class TourServer {
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(code, body.length);
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         ex.getResponseBody().write(body);
         ex.close();
     }

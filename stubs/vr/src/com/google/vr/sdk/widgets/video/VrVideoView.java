@@ -3,7 +3,6 @@
 package com.google.vr.sdk.widgets.video;
 
 import android.content.Context;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,10 +13,12 @@ import android.widget.FrameLayout;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.HashMap;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 
 /**
- * Loading reads the video's duration from its metadata and reports to the listener on the main
+ * Loading reads the video's duration from its MP4 header and reports to the listener on the main
  * thread; a loaded video starts playing. A tap on the view goes to the listener's onClick.
  */
 public class VrVideoView extends FrameLayout {
@@ -49,25 +50,32 @@ public class VrVideoView extends FrameLayout {
         eventListener = listener;
     }
 
+    /** Reads the file on the calling thread (the app calls it from a background task). */
     public void loadVideo(Uri uri, Options options) throws IOException {
         if (uri == null) {
             reportError("No video uri");
             return;
         }
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            if (uri.getScheme() != null && uri.getScheme().startsWith("http")) {
-                retriever.setDataSource(uri.toString(), new HashMap<String, String>());
-            } else {
-                retriever.setDataSource(getContext(), uri);
-            }
-            String millis = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            reportLoaded(millis == null ? 0 : Long.parseLong(millis));
-        } catch (RuntimeException e) {
+        try (InputStream in = uri.getScheme() != null && uri.getScheme().startsWith("http")
+                ? new URL(uri.toString()).openStream() : getContext().getContentResolver().openInputStream(uri)) {
+            reportLoaded(mp4Duration(in.readAllBytes()));
+        } catch (IOException | RuntimeException e) {
             reportError("Could not load " + uri + ": " + e.getMessage());
-        } finally {
-            retriever.release();
         }
+    }
+
+    /** The duration in ms from the MP4's movie header (mvhd); the file must start with an ftyp box. */
+    private static long mp4Duration(byte[] b) {
+        ByteBuffer buf = ByteBuffer.wrap(b);
+        if (b.length < 8 || !new String(b, 4, 4, StandardCharsets.US_ASCII).equals("ftyp")) {
+            throw new IllegalArgumentException("not an MP4 video");
+        }
+        int at = new String(b, StandardCharsets.US_ASCII).indexOf("mvhd");
+        if (at < 0) return 0;
+        boolean v1 = b[at + 4] == 1;
+        long timescale = buf.getInt(at + (v1 ? 24 : 16)) & 0xffffffffL;
+        long units = v1 ? buf.getLong(at + 28) : buf.getInt(at + 20) & 0xffffffffL;
+        return timescale == 0 ? 0 : units * 1000 / timescale;
     }
 
     /** Opens the packaged asset, so a missing one throws IOException as the SDK does. */
