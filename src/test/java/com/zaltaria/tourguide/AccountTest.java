@@ -69,8 +69,7 @@ public class AccountTest extends AppTest {
         settle();
         assertEquals("Login successful", ShadowToast.getTextOfLatestToast());
         HomeDrawerActivity home = next(login, 0, HomeDrawerActivity.class);
-        Menu menu = menu(home);
-        assertTrue(menu.findItem(R.id.nav_menu_sign_out).isVisible());
+        assertTrue(menu(home).findItem(R.id.nav_menu_sign_out).isVisible());
         assertEquals("Test User", text(home, R.id.txtUserNameLogin));
         assertEquals(View.GONE, home.findViewById(R.id.btnLoginMenu).getVisibility());
         // get-profile needs the saved token
@@ -197,7 +196,8 @@ public class AccountTest extends AppTest {
         assertError(r, R.id.btnSignUp, R.id.txtLayoutEmailId, R.string.error_message_invalid_email);
         fillRegister(r, "Asha", taken, "98765", "", "", "");
         assertError(r, R.id.btnSignUp, R.id.txtLayoutMobileNo, R.string.error_mess_mobile_no);
-        fillRegister(r, "Asha", taken, "9876543210", "", "", "");
+        fillRegister(r, "Asha", taken, "98765432101", "", "", "");
+        assertEquals(10, ((TextInputLayout) r.findViewById(R.id.txtLayoutMobileNo)).getEditText().length());
         assertError(r, R.id.btnSignUp, R.id.txtLayoutCity, R.string.error_message_filed_this);
         fillRegister(r, "Asha", taken, "9876543210", "Pune", "abcde", "");
         assertError(r, R.id.btnSignUp, R.id.txtLayoutPassword, R.string.error_message_password_charcter);
