@@ -118,12 +118,16 @@ public class ContentTest extends AppTest {
     public void testimonialsShowRatingsPhotosAndDetails() {
         HomeDrawerActivity home = home();
         tap(home, R.id.nav_menu_testimonial);
-        View row = shown(home, R.id.recycler_view_testimonial).getChildAt(0);
+        RecyclerView rv = shown(home, R.id.recycler_view_testimonial);
+        View row = rv.getChildAt(0);
         assertEquals("Priya Nair", text(row, R.id.txt_username));
         assertEquals(5f, ((RatingBar) row.findViewById(R.id.MyRating)).getRating(), 0f);
-        assertEquals(2, ((ViewPager) row.findViewById(R.id.bannerViewPager)).getAdapter().getCount());
-        row = shown(home, R.id.recycler_view_testimonial).getChildAt(2);
-        row.findViewById(R.id.txtReadMore).performClick();
+        ViewPager photos = row.findViewById(R.id.bannerViewPager);
+        assertEquals(2, photos.getAdapter().getCount());
+        // The row recycled for testimonial 2, which has no extra photos, keeps none of Priya's.
+        rv.getAdapter().bindViewHolder(rv.getChildViewHolder(row), 1);
+        assertEquals(0, photos.getAdapter().getCount());
+        rv.getChildAt(2).findViewById(R.id.txtReadMore).performClick();
         TestimonialDetailsActivity details = next(home, TestimonialDetailsActivity.class);
         assertEquals("Would travel again", text(details.getWindow().getDecorView(), R.id.txt_Title));
         assertEquals(4f, ((RatingBar) details.findViewById(R.id.MyRating)).getRating(), 0f);

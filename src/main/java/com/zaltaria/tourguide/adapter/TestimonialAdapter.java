@@ -73,10 +73,9 @@ public class TestimonialAdapter extends LoadMoreRecyclerAdapter<TestimonialAdapt
         holder.MyRating.setRating(Float.parseFloat(itemList.get(position).getRating()));
 
 
-        // The pager adapter is set only when the testimonial has extra photos.
-        if(itemList.get(position).getExtraPhoto().size() > 0){
-            holder.bannerViewPager.setAdapter(new TestimonialViewPagerAdapter(context,itemList.get(position).getExtraPhoto()));
-        }
+        // Set on every bind (empty when there are no extra photos), so a recycled row never keeps
+        // another testimonial's photos.
+        holder.bannerViewPager.setAdapter(new TestimonialViewPagerAdapter(context,itemList.get(position).getExtraPhoto()));
 
         holder.txtReadMore.setOnClickListener(new View.OnClickListener() {
             @Override
