@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -58,6 +57,10 @@ public class BookingTest extends AppTest {
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     private static void type(View v, int id, String s) {
@@ -127,11 +130,11 @@ public class BookingTest extends AppTest {
         shadowOf(p).clickMenuItem(R.id.menu_cart);
         Cart cart = Robolectric.buildActivity(Cart.class, shadowOf(p).getNextStartedActivity()).setup().get();
         settle();
-        assertEquals("Goa Beach Escape", text(cart.getWindow().getDecorView(), R.id.txtTitle));
-        assertEquals("30000", ((TextView) cart.findViewById(R.id.txt_original_prise)).getText().toString());
-        assertEquals("28500", ((TextView) cart.findViewById(R.id.txt_prise)).getText().toString());
-        assertEquals("5%Off", ((TextView) cart.findViewById(R.id.txt_discount)).getText().toString());
-        assertEquals("February 2027", ((TextView) cart.findViewById(R.id.txt_date)).getText().toString());
+        assertEquals("Goa Beach Escape", text(cart, R.id.txtTitle));
+        assertEquals("30000", text(cart, R.id.txt_original_prise));
+        assertEquals("28500", text(cart, R.id.txt_prise));
+        assertEquals("5%Off", text(cart, R.id.txt_discount));
+        assertEquals("February 2027", text(cart, R.id.txt_date));
     }
 
     @Test
@@ -206,7 +209,7 @@ public class BookingTest extends AppTest {
     public void reviewShowsOnPackage() {
         signIn();
         PackageDetailActivity p = openPackage(3);
-        int before = Integer.parseInt(text(p.getWindow().getDecorView(), R.id.txtTotalReview));
+        int before = Integer.parseInt(text(p, R.id.txtTotalReview));
         p.findViewById(R.id.txtrateUs).performClick();
         p.txtsubmit.performClick();
         assertEquals(p.getString(R.string.msg_error_pls_title), ShadowToast.getTextOfLatestToast());
@@ -217,7 +220,7 @@ public class BookingTest extends AppTest {
         settle();
         assertEquals("Thank you for your review", ShadowToast.getTextOfLatestToast());
         PackageDetailActivity again = openPackage(3);
-        assertEquals(String.valueOf(before + 1), text(again.getWindow().getDecorView(), R.id.txtTotalReview));
+        assertEquals(String.valueOf(before + 1), text(again, R.id.txtTotalReview));
         RecyclerView reviews = again.findViewById(R.id.rvReview);
         assertEquals(before + 1, reviews.getAdapter().getItemCount());
     }
@@ -257,7 +260,7 @@ public class BookingTest extends AppTest {
         ((TextInputLayout) b.findViewById(R.id.txtInputPackageFrom)).getEditText().setText("Pune");
         b.findViewById(R.id.edtDepaetureDate).performClick();
         pickDate(2027, 2, 5);
-        assertEquals("5-3-2027", text(b.getWindow().getDecorView(), R.id.edtDepaetureDate));
+        assertEquals("5-3-2027", text(b, R.id.edtDepaetureDate));
         TextInputLayout email = b.findViewById(R.id.txtInputEmailId);
         email.getEditText().setText("asha@");
         submit.performClick();
@@ -304,6 +307,8 @@ public class BookingTest extends AppTest {
         assertEquals(p.getString(R.string.msg_please_login), ShadowToast.getTextOfLatestToast());
         shadowOf(p).clickMenuItem(R.id.menu_cart);
         assertNull(shadowOf(p).getNextStartedActivity());
+        // The server refuses My booking without a sign-in: the list stays empty.
+        assertEquals(0, count(drawer(R.id.nav_menu_mybooking), R.id.rvMybooking));
         // A new user's lists are empty and the server refuses an empty cart.
         signIn();
         drawer(R.id.nav_menu_my_wishlist);
