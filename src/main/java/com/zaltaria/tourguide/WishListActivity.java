@@ -20,6 +20,10 @@ public class WishListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wish_list);
+        mViewPager = findViewById(R.id.container);
+        createViewPager(mViewPager);
+        tabs = findViewById(R.id.tabs);
+        tabs.setupWithViewPager(mViewPager);
     }
 
     /**
