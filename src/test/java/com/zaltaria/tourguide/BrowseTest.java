@@ -152,6 +152,12 @@ public class BrowseTest extends AppTest {
         packages.scrollToPosition(9);
         load();
         assertEquals(12, packages.getAdapter().getItemCount());
+        ViewPager tabs = home.findViewById(R.id.container);
+        tabs.setCurrentItem(1);
+        load();
+        tabs.setCurrentItem(0);
+        load();
+        assertEquals(12, packages.getAdapter().getItemCount());
         packages.scrollToPosition(0);
         load();
         assertEquals("Goa Beach Escape", text(packages.getChildAt(0), R.id.txtPkgName));
@@ -223,6 +229,7 @@ public class BrowseTest extends AppTest {
         load();
         assertEquals("East Asia", text(search, R.id.txttitleSearchList));
         assertEquals(2, count(search, R.id.recycler_view_search_data));
+        assertEquals("Tokyo and Kyoto", text(list(search, R.id.recycler_view_search_data).getChildAt(0), R.id.txtPkgName));
         list(search, R.id.recycler_view_search_data).getChildAt(0).performClick();
         assertEquals(11, shadowOf(search).getNextStartedActivity().getIntExtra("pid", 0));
 

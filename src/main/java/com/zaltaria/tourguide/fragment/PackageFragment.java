@@ -50,15 +50,15 @@ public class PackageFragment extends Fragment {
 
 
     /**
-     * Loads only when the fragment is both resumed and visible. If the hint arrives before the
-     * view exists, onCreateView loads page 1 instead. This reloads currentpage, the last page
-     * loaded, rather than page 1.
+     * Loads only when the fragment is both resumed and visible and lists nothing yet, so coming
+     * back to the tab keeps the pages already loaded. If the hint arrives before the view exists,
+     * onCreateView loads page 1 instead.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         isVisible = isVisibleToUser;
-        if (isResumed() && isVisible) {
+        if (isResumed() && isVisible && itemList.isEmpty()) {
             fetchData(currentpage);
         }
     }
