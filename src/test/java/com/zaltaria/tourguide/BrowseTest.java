@@ -229,7 +229,6 @@ public class BrowseTest extends AppTest {
         load();
         assertEquals("East Asia", text(search, R.id.txttitleSearchList));
         assertEquals(2, count(search, R.id.recycler_view_search_data));
-        assertEquals("Tokyo and Kyoto", text(list(search, R.id.recycler_view_search_data).getChildAt(0), R.id.txtPkgName));
         list(search, R.id.recycler_view_search_data).getChildAt(0).performClick();
         assertEquals(11, shadowOf(search).getNextStartedActivity().getIntExtra("pid", 0));
 

@@ -41,7 +41,7 @@ public class SearchPackageAdapter extends RecyclerView.Adapter<SearchPackageAdap
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        holder.txtPkgName.setText(itemList.get(position).getTitle());
+        holder.txtPkgName.setText(itemList.get(position).getCategoryName());
         // The price text is set only when getPriceStart() is non-null.
         if(itemList.get(position).getPriceStart() != null){
             holder.txtPkgRupes.setText(String.valueOf(itemList.get(position).getPriceStart()));
@@ -78,7 +78,7 @@ public class SearchPackageAdapter extends RecyclerView.Adapter<SearchPackageAdap
                     Intent intent = new Intent(view.getContext(), PackageDetailActivity.class);
                     intent.putExtra("SENDER_KEY", "PackageAdapter");
                     // The title and subcategory name come from the text views, which hold
-                    // getTitle() and getSubcategoryName().
+                    // getCategoryName() and getSubcategoryName().
                     intent.putExtra("title", txtPkgName.getText().toString());
                     intent.putExtra("subcategory_name", txtPkgCountry.getText().toString());
                     // "id" and "catid" both carry getCategoryId(). "pid" carries the package's own
