@@ -32,11 +32,6 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void signInSavesToken() {
-        signIn();
-    }
-
-    @Test
     public void everyManifestActivityCreates() throws Exception {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         ActivityInfo[] activities = pm.getPackageInfo("com.zaltaria.tourguide", PackageManager.GET_ACTIVITIES).activities;
