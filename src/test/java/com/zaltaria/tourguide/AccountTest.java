@@ -303,10 +303,6 @@ public class AccountTest extends AppTest {
         ((TextInputLayout) a.findViewById(layoutId)).getEditText().setText(value);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void assertError(Activity a, int buttonId, int layoutId, int messageId) {
         a.findViewById(buttonId).performClick();
         assertEquals(a.getString(messageId), String.valueOf(((TextInputLayout) a.findViewById(layoutId)).getError()));

@@ -1,8 +1,13 @@
 package com.zaltaria.tourguide;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
 import com.google.android.material.textfield.TextInputLayout;
@@ -60,6 +65,23 @@ public abstract class AppTest {
         settle();
         if (PrefsManager.readStringPrefsVal(PrefsManager.TOKEN) == null) throw new AssertionError("not signed in");
         return email;
+    }
+
+    /** Starts the activity that from asked for, which must be a type, and waits for its replies. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T next = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return next;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** Runs the main looper until every request the app made has had its reply delivered. */

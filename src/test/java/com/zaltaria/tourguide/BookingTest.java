@@ -55,14 +55,6 @@ public class BookingTest extends AppTest {
         return home;
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     private static void type(View v, int id, String s) {
         ((EditText) v.findViewById(id)).setText(s);
     }
