@@ -281,11 +281,7 @@ public class AccountTest extends AppTest {
     /** Clicks clickId (0: none) and starts the activity the click asked for. */
     private static <T extends Activity> T next(Activity from, int clickId, Class<T> type) {
         if (clickId != 0) from.findViewById(clickId).performClick();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
-        return activity;
+        return next(from, type);
     }
 
     /** Picks a drawer item as the navigation view does. */
