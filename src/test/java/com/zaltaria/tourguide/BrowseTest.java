@@ -18,12 +18,15 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.zaltaria.tourguide.utils.CustomProgressDialog;
 import com.zaltaria.tourguide.utils.PrefsManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -110,12 +113,11 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void languageChosenFromHomeMenuIsSavedAndUsed() {
-        HomeDrawerActivity home = home();
-        ShadowLog.clear();
-        shadowOf(home).clickMenuItem(R.id.action_changelanguage);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((Spinner) dialog.findViewById(R.id.spinnerChangeLanguage)).setSelection(2);
+        ActivityController<HomeDrawerActivity> controller = Robolectric.buildActivity(HomeDrawerActivity.class).setup();
         load();
+        ShadowLog.clear();
+        chooseLanguage(controller.get(), 2);
+        HomeDrawerActivity home = controller.get();
         assertEquals("ar", PrefsManager.readStringPrefsVal(PrefsManager.MY_LANG));
         assertEquals("ar", home.getSharedPreferences("Settings", Context.MODE_PRIVATE).getString("My_Lang", null));
         assertEquals("ar", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
@@ -124,6 +126,23 @@ public class BrowseTest extends AppTest {
             arabicList |= item.msg.contains("/api/packages/ar?");
         }
         assertTrue("the recreated home loads its packages in Arabic", arabicList);
+        assertEquals("الباقات", firstTab(home));
+        assertEquals("العروض", ((NavigationView) home.findViewById(R.id.nav_view)).getMenu()
+                .findItem(R.id.nav_menu_offers).getTitle().toString());
+        chooseLanguage(home, 1);
+        assertEquals("Package", firstTab(controller.get()));
+    }
+
+    /** Picks row row of the home options menu's language dialog. */
+    private static void chooseLanguage(HomeDrawerActivity home, int row) {
+        shadowOf(home).clickMenuItem(R.id.action_changelanguage);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((Spinner) dialog.findViewById(R.id.spinnerChangeLanguage)).setSelection(row);
+        load();
+    }
+
+    private static String firstTab(Activity activity) {
+        return ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(0).getText().toString();
     }
 
     @Test

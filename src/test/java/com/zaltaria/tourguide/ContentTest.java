@@ -153,7 +153,10 @@ public class ContentTest extends AppTest {
         assertEquals(39.720260, marker.getPosition().longitude, 1e-6);
         assertTrue(calls.stream().anyMatch(c -> c[0].equals("animateCamera")));
 
-        Robolectric.buildActivity(TermsAndConditionsActivity.class).setup();
+        TermsAndConditionsActivity terms = Robolectric.buildActivity(TermsAndConditionsActivity.class).setup().get();
+        settle();
+        assertEquals("Terms and conditions", text(terms, R.id.txttitle));
+        assertEquals("Bookings are confirmed on full payment.", text(terms, R.id.txtsubtitle).trim());
         PrivacyPolicyActivity privacy = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
         settle();
         assertEquals("Privacy policy", text(privacy.getWindow().getDecorView(), R.id.txttitle));

@@ -99,7 +99,10 @@ public class ScreensTest extends AppTest {
         drawer.getMenu().performIdentifierAction(R.id.nav_menu_my_profile, 0);
         assertEquals(ProfileActivity.class.getName(), nextStarted(main));
         drawer.getMenu().performIdentifierAction(R.id.nav_menu_search, 0);
-        assertEquals(BusinessActivity.class.getName(), nextStarted(main));
+        BusinessActivity business = next(main, BusinessActivity.class);
+        assertTabs(business, R.string.label_myrequest, R.string.label_upcoming);
+        business.findViewById(R.id.btnLoginMyRequest).performClick();
+        assertEquals(Login.class.getName(), nextStarted(business));
 
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_notifications);
         assertEquals(NotificationsActivity.class.getName(), nextStarted(main));
