@@ -33,19 +33,17 @@ public class TourServer {
     private static TourServer running;
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
-    private final HttpServer http;
     final Store store;
 
     /** A handle for a port that this JVM already serves (e.g. started from another class loader). */
     private TourServer() {
-        http = null;
         store = null;
     }
 
     private TourServer(int port) throws IOException {
         String base = "http://127.0.0.1:" + port + "/files/";
         store = new Store(Files.readString(dataFile()), base);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api/", this::api);
         http.createContext("/files/", this::file);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -68,13 +66,6 @@ public class TourServer {
             }
         }
         return running;
-    }
-
-    public void stop() {
-        synchronized (TourServer.class) {
-            if (http != null) http.stop(0);
-            running = null;
-        }
     }
 
     public static void main(String[] args) {

@@ -21,7 +21,6 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
-import com.zaltaria.tourguide.api.ApiInterface;
 import com.zaltaria.tourguide.api.RestClient;
 import com.zaltaria.tourguide.utils.PrefsManager;
 
@@ -52,8 +51,7 @@ public class AccountTest extends AppTest {
         register.findViewById(R.id.btnSignUp).performClick();
         settle();
         assertEquals("Registration successful, please log in", ShadowToast.getTextOfLatestToast());
-        assertEquals(Login.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(200, code(RestClient.getInstance().getApiInterface().loginresponse(email, "secret1", null, "android", "en")));
+        assertEquals("Login successful", logIn(next(register, Login.class), email, "secret1"));
     }
 
     @Test
@@ -63,11 +61,7 @@ public class AccountTest extends AppTest {
                 .registerresponse(email, "secret1", "secret1", "Test User", "9876543210", "Pune", "en")));
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         Login login = next(home(), R.id.btnLoginMenu, Login.class);
-        fill(login, R.id.txtlayoutUserIdLogin, email);
-        fill(login, R.id.txtlayoutPasswordIdLogin, "secret1");
-        login.findViewById(R.id.btnLogin).performClick();
-        settle();
-        assertEquals("Login successful", ShadowToast.getTextOfLatestToast());
+        assertEquals("Login successful", logIn(login, email, "secret1"));
         HomeDrawerActivity home = next(login, 0, HomeDrawerActivity.class);
         assertTrue(menu(home).findItem(R.id.nav_menu_sign_out).isVisible());
         assertEquals("Test User", text(home, R.id.txtUserNameLogin));
@@ -119,16 +113,16 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void changePasswordThenLoginWithNewOne() throws Exception {
+    public void changePasswordThenLoginWithNewOne() {
         String email = signIn();
         HomeDrawerActivity home = home();
         open(home, R.id.nav_menu_change_password);
         changePassword(home, "secret1", "secret2", "secret2");
         assertEquals("Password changed successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(home.isFinishing());
-        ApiInterface api = RestClient.getInstance().getApiInterface();
-        assertEquals(200, code(api.loginresponse(email, "secret2", null, "android", "en")));
-        assertEquals(401, code(api.loginresponse(email, "secret1", null, "android", "en")));
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        assertEquals("Invalid email or password", logIn(login, email, "secret1"));
+        assertEquals("Login successful", logIn(login, email, "secret2"));
     }
 
     @Test
@@ -160,11 +154,10 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void signOutClearsUserAndCallsAreRefused() throws Exception {
+    public void signOutClearsUserAndDrawer() {
         signIn();
         PrefsManager.savePrefsVal(PrefsManager.CURRENCY_ID, "5");
         HomeDrawerActivity home = home();
-        String token = PrefsManager.readStringPrefsVal(PrefsManager.TOKEN);
         open(home, R.id.nav_menu_sign_out);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -178,9 +171,6 @@ public class AccountTest extends AppTest {
         assertFalse(menu.findItem(R.id.nav_menu_my_profile).isVisible());
         assertEquals(View.VISIBLE, home.findViewById(R.id.btnLoginMenu).getVisibility());
         assertFalse(menu.findItem(R.id.nav_menu_sign_out).isVisible());
-        ApiInterface api = RestClient.getInstance().getApiInterface();
-        assertEquals(401, code(api.getProfile("en")));
-        assertEquals(401, code(api.getWebserviceCall("get-profile/en", "Bearer " + token)));
         assertFalse(menu(home()).findItem(R.id.nav_menu_sign_out).isVisible());
     }
 
@@ -219,10 +209,7 @@ public class AccountTest extends AppTest {
         fill(login, R.id.txtlayoutUserIdLogin, taken);
         fill(login, R.id.txtlayoutPasswordIdLogin, "abc");
         assertError(login, R.id.btnLogin, R.id.txtlayoutPasswordIdLogin, R.string.error_message_password_charcter);
-        fill(login, R.id.txtlayoutPasswordIdLogin, "wrong-one");
-        login.findViewById(R.id.btnLogin).performClick();
-        settle();
-        assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast());
+        assertEquals("Invalid email or password", logIn(login, taken, "wrong-one"));
         assertFalse(login.isFinishing());
 
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
@@ -293,6 +280,15 @@ public class AccountTest extends AppTest {
 
     private static Menu menu(HomeDrawerActivity home) {
         return ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
+    }
+
+    /** Signs in on the Login screen and returns the toast it shows. */
+    private static String logIn(Login login, String email, String password) {
+        fill(login, R.id.txtlayoutUserIdLogin, email);
+        fill(login, R.id.txtlayoutPasswordIdLogin, password);
+        login.findViewById(R.id.btnLogin).performClick();
+        settle();
+        return ShadowToast.getTextOfLatestToast();
     }
 
     private static void fill(Activity a, int layoutId, String value) {

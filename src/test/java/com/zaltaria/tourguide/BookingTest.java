@@ -299,8 +299,11 @@ public class BookingTest extends AppTest {
         assertEquals(p.getString(R.string.msg_please_login), ShadowToast.getTextOfLatestToast());
         shadowOf(p).clickMenuItem(R.id.menu_cart);
         assertNull(shadowOf(p).getNextStartedActivity());
-        // The server refuses My booking without a sign-in: the list stays empty.
-        assertEquals(0, count(drawer(R.id.nav_menu_mybooking), R.id.rvMybooking));
+        // The server refuses My booking without a sign-in: the screen shows no list and no message.
+        ShadowToast.reset();
+        HomeDrawerActivity bookings = drawer(R.id.nav_menu_mybooking);
+        assertNull(((RecyclerView) bookings.findViewById(R.id.rvMybooking)).getAdapter());
+        assertEquals(0, ShadowToast.shownToastCount());
         // A new user's lists are empty and the server refuses an empty cart.
         signIn();
         drawer(R.id.nav_menu_my_wishlist);

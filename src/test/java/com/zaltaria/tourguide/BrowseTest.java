@@ -44,7 +44,7 @@ public class BrowseTest extends AppTest {
         settle();
     }
 
-    /** Creates the activity that from started last, as the system would. */
+    /** How many rows the list's adapter holds. */
     private static int count(Activity activity, int id) {
         return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
     }

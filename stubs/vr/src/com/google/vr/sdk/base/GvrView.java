@@ -8,12 +8,9 @@ import android.widget.FrameLayout;
 import javax.microedition.khronos.egl.EGLConfig;
 
 /**
- * A plain view holding the stereo renderer it is given; no GL surface is made and the renderer is
- * never run.
+ * A plain view: no GL surface is made, so the stereo renderer it is given is never run.
  */
 public class GvrView extends FrameLayout {
-
-    private StereoRenderer renderer;
 
     public GvrView(Context context) {
         super(context);
@@ -24,11 +21,6 @@ public class GvrView extends FrameLayout {
     }
 
     public void setRenderer(StereoRenderer renderer) {
-        this.renderer = renderer;
-    }
-
-    public StereoRenderer getRenderer() {
-        return renderer;
     }
 
     public interface StereoRenderer {

@@ -30,7 +30,6 @@ public class VrVideoView extends FrameLayout {
     private long position;
     private long playStartedAt;
     private boolean playing;
-    private float volume = 1.0f;
 
     public VrVideoView(Context context) {
         this(context, null);
@@ -124,16 +123,8 @@ public class VrVideoView extends FrameLayout {
         playStartedAt = SystemClock.uptimeMillis();
     }
 
+    /** No sound is played here, so there is nothing to turn down. */
     public void setVolume(float volume) {
-        this.volume = volume;
-    }
-
-    public float getVolume() {
-        return volume;
-    }
-
-    public boolean isPlaying() {
-        return playing;
     }
 
     public long getDuration() {
@@ -147,9 +138,8 @@ public class VrVideoView extends FrameLayout {
     }
 
     public static class Options {
-        public static final int TYPE_MONO = 1;
         public static final int TYPE_STEREO_OVER_UNDER = 2;
 
-        public int inputType = TYPE_MONO;
+        public int inputType;
     }
 }
