@@ -1,6 +1,7 @@
 package com.zaltaria.tourguide;
 
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -72,10 +73,20 @@ public class PanoramaVideoActivity extends AppCompatActivity {
         if (getIntent().getStringExtra("SENDER_KEY") != null) {
             vrvideo = getIntent().getStringExtra("vrvideo");
         }
-        try {
-            videoView.loadVideo(vrvideo == null ? null : Uri.parse(vrvideo), new VrVideoView.Options());
-        } catch (IOException e) {
-            Log.e(TAG, "Could not open video: " + e);
+        new VideoLoaderTask().execute(vrvideo == null ? null : Uri.parse(vrvideo));
+    }
+
+    /** Loads the video off the main thread, as the 360 tour rows do. */
+    private class VideoLoaderTask extends AsyncTask<Uri, Void, Void> {
+
+        @Override
+        protected Void doInBackground(Uri... uri) {
+            try {
+                videoView.loadVideo(uri[0], new VrVideoView.Options());
+            } catch (IOException e) {
+                Log.e(TAG, "Could not open video: " + e);
+            }
+            return null;
         }
     }
 

@@ -87,7 +87,8 @@ public class PackageFragment extends Fragment {
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int current_page) {
-                // Remembered so that a later visibility change reloads this page.
+                // The last page asked for; showing the tab again asks for it only while the
+                // list is still empty.
                 currentpage = current_page;
                 isIndex1 = false;
                 fetchData(current_page);
