@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zaltaria.tourguide.adapter.CurrencyListAdapter;
 import com.zaltaria.tourguide.api.RestClient;
 import com.zaltaria.tourguide.apiResponse.CurrencyResponse;
@@ -143,9 +144,15 @@ public class CurrencyActivity extends AppCompatActivity implements OnclickListte
                     } else {
                         String errorbody = getErrorBody(response);
                         Log.w("AM_", "--->    Response Error Body : " + errorbody);
-                        // Expects the error body to be JSON in the Errorbody shape.
-                        Errorbody errorresponse = new Gson().fromJson(errorbody, Errorbody.class);
-                        Utility.showMessage(CurrencyActivity.this, false, errorresponse.getMessage());
+                        // A JSON error body in the Errorbody shape gives the message; an empty or
+                        // non-JSON one shows the HTTP status text instead.
+                        Errorbody errorresponse = null;
+                        try {
+                            errorresponse = new Gson().fromJson(errorbody, Errorbody.class);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                        }
+                        Utility.showMessage(CurrencyActivity.this, false, errorresponse != null ? errorresponse.getMessage() : response.message());
                     }
                 }
 

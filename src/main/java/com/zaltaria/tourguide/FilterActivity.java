@@ -130,8 +130,10 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
 
             case R.id.txttitleReset:
                 // Clears the adapter's state and then the option objects, so the next filter press
-                // finds nothing checked.
-                adapter.unselectAll();
+                // finds nothing checked. Before the filters arrive there is no adapter yet.
+                if (adapter != null) {
+                    adapter.unselectAll();
+                }
                 unSelectAll();
                 break;
         }

@@ -70,7 +70,14 @@ public class HomeScreenActivity extends AppCompatActivity {
                 return;
             }
             this.doubleBackToExitPressedOnce = true;
-            Snackbar.make(relativeLayout, getString(R.string.label_press_back_mess), Snackbar.LENGTH_LONG).show();
+            // Back again exits only while the message shows.
+            Snackbar.make(relativeLayout, getString(R.string.label_press_back_mess), Snackbar.LENGTH_LONG)
+                    .addCallback(new Snackbar.Callback() {
+                        @Override
+                        public void onDismissed(Snackbar snackbar, int event) {
+                            doubleBackToExitPressedOnce = false;
+                        }
+                    }).show();
         } else {
             navigationView1.setSelectedItemId(R.id.navigation_home);
         }

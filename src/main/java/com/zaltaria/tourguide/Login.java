@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zaltaria.tourguide.api.RestClient;
 import com.zaltaria.tourguide.apiResponse.LoginResponse;
 import com.zaltaria.tourguide.model.Errorbody;
@@ -200,7 +201,6 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
                                     PrefsManager.savePrefsVal("MOBILENO", response.body().getData().getUser().getPhone());
                                     PrefsManager.savePrefsVal("CITY", response.body().getData().getUser().getCity());
                                     PrefsManager.savePrefsVal("TOKEN", response.body().getData().getToken());
-                                    PrefsManager.savePrefsVal("PASSWORD", txtPasswordLogin.getEditText().getText().toString());
                                     PrefsManager.savePrefsVal("USER_PROFILE", response.body().getData().getUser().getProfilePic());
 
                                     Utility.Intent(Login.this, HomeDrawerActivity.class);
@@ -213,9 +213,16 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
                                 String errorResponse = getErrorBody(response);
                                 Log.w("AM_", "--->    Response Error Body : " + errorResponse);
                                 Gson gson = new Gson();
-                                Errorbody responsePojo = gson.fromJson(errorResponse, Errorbody.class);
+                                Errorbody responsePojo = null;
+                                try {
+                                    responsePojo = gson.fromJson(errorResponse, Errorbody.class);
+                                } catch (JsonSyntaxException e) {
+                                    e.printStackTrace();
+                                }
 
-                                Utility.showMessage(Login.this, false, responsePojo.getMessage());
+                                // An empty or non-JSON body, such as a gateway's HTML page, shows
+                                // the HTTP status text instead.
+                                Utility.showMessage(Login.this, false, responsePojo != null ? responsePojo.getMessage() : response.message());
                             }
                         }
 

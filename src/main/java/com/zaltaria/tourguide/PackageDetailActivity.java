@@ -244,10 +244,11 @@ public class PackageDetailActivity extends AppCompatActivity implements View.OnC
                             like.setImageResource(R.drawable.favorite);
                         }
 
-                        // Requires at least one variant, because get(0) throws on an empty list.
-                        // The first variant is marked checked so the adapter opens with a
+                        // The first variant, if any, is marked checked so the adapter opens with a
                         // selection shown.
-                        paginationPackageDatas.getData().getPackage().getVariants().get(0).setChecked(true);
+                        if (!paginationPackageDatas.getData().getPackage().getVariants().isEmpty()) {
+                            paginationPackageDatas.getData().getPackage().getVariants().get(0).setChecked(true);
+                        }
                         hotelTypeAdapter = new HotelTypeAdapter(getApplicationContext(), rvService, txtDate, txtDiscountPrice, txtPrice, txtDiscount,
                                 paginationPackageDatas.getData().getPackage().getVariants(), mItemClickListener);
                         rvHotelType.setAdapter(hotelTypeAdapter);

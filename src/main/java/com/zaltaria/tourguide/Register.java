@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zaltaria.tourguide.api.RestClient;
 import com.zaltaria.tourguide.apiResponse.RegisterResponse;
 import com.zaltaria.tourguide.model.Errorbody;
@@ -262,8 +263,14 @@ public class Register extends AppCompatActivity implements View.OnClickListener{
                                     Log.w("AM_", "--->    Response Error Body : " + responseErrorBody);
 
                                     Gson gson = new Gson();
-                                    Errorbody errorbody = gson.fromJson(responseErrorBody, Errorbody.class);
-                                    Utility.showMessage(Register.this, false, errorbody.getMessage());
+                                    Errorbody errorbody = null;
+                                    try {
+                                        errorbody = gson.fromJson(responseErrorBody, Errorbody.class);
+                                    } catch (JsonSyntaxException e) {
+                                        e.printStackTrace();
+                                    }
+                                    // An empty or non-JSON body shows the HTTP status text instead.
+                                    Utility.showMessage(Register.this, false, errorbody != null ? errorbody.getMessage() : response.message());
                                 }
                             }
 

@@ -248,8 +248,11 @@ public class SearchViewResultActivity extends AppCompatActivity implements  Sear
     @Override
     public boolean onQueryTextChange(String newText) {
         text = newText;
-        // Filters the category list on every keystroke; text keeps the latest query.
-        adapter.filter(text);
+        // Filters the category list on every keystroke; text keeps the latest query. Before the
+        // categories arrive there is no list to filter.
+        if (adapter != null) {
+            adapter.filter(text);
+        }
 
 
 

@@ -23,6 +23,8 @@ public class SplashScreenActivity extends AppCompatActivity {
     public static SharedPreferences sh;
     public static SharedPreferences.Editor editor ;
     int currency;
+    /** Runs the delayed start; destroying the splash, as Back does, cancels it. */
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +48,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         str_login_test = sh.getString("loginTest", null);
 
 
-        (new Handler()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -63,6 +65,12 @@ public class SplashScreenActivity extends AppCompatActivity {
                 }
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

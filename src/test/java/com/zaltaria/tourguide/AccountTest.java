@@ -27,6 +27,7 @@ import com.zaltaria.tourguide.utils.PrefsManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
 
 import javax.imageio.ImageIO;
 
@@ -62,6 +64,7 @@ public class AccountTest extends AppTest {
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         Login login = next(home(), R.id.btnLoginMenu, Login.class);
         assertEquals("Login successful", logIn(login, email, "secret1"));
+        assertFalse(PrefsManager.containsKey("PASSWORD"));
         HomeDrawerActivity home = next(login, 0, HomeDrawerActivity.class);
         assertTrue(menu(home).findItem(R.id.nav_menu_sign_out).isVisible());
         assertEquals("Test User", text(home, R.id.txtUserNameLogin));
@@ -104,6 +107,11 @@ public class AccountTest extends AppTest {
         home.findViewById(R.id.txtUpdateData).performClick();
         settle();
         assertEquals("Profile updated successfully", ShadowToast.getTextOfLatestToast());
+        // left before its reply arrives
+        try (AutoCloseable slow = slowReplies()) {
+            Robolectric.buildActivity(ProfileActivity.class).setup().pause().stop().destroy();
+        }
+        settle();
         assertTrue(PrefsManager.readStringPrefsVal(PrefsManager.USER_PROFILE).matches(".*/files/profile-\\d+-\\d+\\.jpg"));
         HomeDrawerActivity after = next(home, 0, HomeDrawerActivity.class);
         assertEquals(name, text(after, R.id.txtUserNameLogin));
@@ -123,10 +131,14 @@ public class AccountTest extends AppTest {
         Login login = Robolectric.buildActivity(Login.class).setup().get();
         assertEquals("Invalid email or password", logIn(login, email, "secret1"));
         assertEquals("Login successful", logIn(login, email, "secret2"));
+        // the passwords go in the request body, not the URL
+        HashMap<String, Object> fields = new HashMap<>();
+        fields.put("password", "secret2");
+        assertNull(RestClient.getInstance().getApiInterface().changePassword("en", fields).request().url().query());
     }
 
     @Test
-    public void holidayPreferencesSaveAndReload() {
+    public void holidayPreferencesSaveAndReload() throws Exception {
         signIn();
         HomeDrawerActivity home = home();
         open(home, R.id.nav_menu_holiday_preferences);
@@ -151,6 +163,14 @@ public class AccountTest extends AppTest {
         assertEquals(primary, ((TextView) again.findViewById(R.id.txtairportyes)).getCurrentTextColor());
         assertEquals(primary, ((TextView) again.findViewById(R.id.txtCabforlocalNo)).getCurrentTextColor());
         assertEquals(primary, ((TextView) again.findViewById(R.id.txtLocalExperiencesNo)).getCurrentTextColor());
+        // left before the reply to a save arrives
+        ActivityController<HomeDrawerActivity> left = Robolectric.buildActivity(HomeDrawerActivity.class).setup();
+        open(left.get(), R.id.nav_menu_holiday_preferences);
+        try (AutoCloseable slow = slowReplies()) {
+            left.get().findViewById(R.id.btnupdatechanges).performClick();
+            left.pause().stop().destroy();
+        }
+        settle();
     }
 
     @Test
@@ -255,6 +275,25 @@ public class AccountTest extends AppTest {
         ((EditText) home.findViewById(R.id.edtDepaetureDates)).setText("2027-01-15");
         fillHoliday(home, "Goa", "Pune", "5", "2", "1", "");
         assertError(home, R.id.btnupdatechanges, R.id.textInputAdditionalPreferences, R.string.error_message_filed_this);
+    }
+
+    @Test
+    public void errorPagesThatAreNotJsonShowTheirStatus() throws Exception {
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        Register register = Robolectric.buildActivity(Register.class).setup().get();
+        fillRegister(register, "Asha", "asha@example.com", "9876543210", "Pune", "secret1", "secret1");
+        ((AppCompatCheckBox) register.findViewById(R.id.chkAgreeTerms)).setChecked(true);
+        try (AutoCloseable gateway = htmlErrorPages()) {
+            assertEquals("Not Found", logIn(login, "asha@example.com", "secret1"));
+            ShadowToast.reset();
+            register.findViewById(R.id.btnSignUp).performClick();
+            settle();
+            assertEquals("Not Found", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+            Robolectric.buildActivity(CurrencyActivity.class).setup();
+            settle();
+            assertEquals("Not Found", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     // ---- helpers ----

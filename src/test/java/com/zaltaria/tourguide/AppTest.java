@@ -9,9 +9,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.squareup.picasso.PicassoProvider;
 import com.google.android.material.textfield.TextInputLayout;
+import com.zaltaria.tourguide.api.ApiInterface;
 import com.zaltaria.tourguide.api.RestClient;
+import com.zaltaria.tourguide.api.TourGuideApi;
 import com.zaltaria.tourguide.utils.PrefsManager;
 
 import org.junit.Before;
@@ -19,10 +24,12 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -104,13 +111,74 @@ public abstract class AppTest {
     }
 
     private static Dispatcher dispatcher() {
+        return ((OkHttpClient) retrofit().callFactory()).dispatcher();
+    }
+
+    private static Retrofit retrofit() {
         try {
             Object handler = Proxy.getInvocationHandler(RestClient.getInstance().getApiInterface());
             Field retrofit = handler.getClass().getDeclaredField("this$0");
             retrofit.setAccessible(true);
-            return ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+            return (Retrofit) retrofit.get(handler);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Points the app's client at a path the server has no page for, so every reply is a 404 with
+     * an HTML page, as a gateway's error page is; close() points it back.
+     */
+    public static AutoCloseable htmlErrorPages() throws ReflectiveOperationException {
+        return swap(retrofit().newBuilder().baseUrl("http://127.0.0.1:8089/gateway/"));
+    }
+
+    /** Holds every request until close(), as a slow network does; close() also puts the app's client back. */
+    public static AutoCloseable slowReplies() throws ReflectiveOperationException {
+        CountDownLatch open = new CountDownLatch(1);
+        AutoCloseable back = swap(retrofit().newBuilder().client(((OkHttpClient) retrofit().callFactory()).newBuilder()
+                .addInterceptor(chain -> {
+                    try {
+                        open.await();
+                    } catch (InterruptedException e) {
+                        throw new java.io.InterruptedIOException();
+                    }
+                    return chain.proceed(chain.request());
+                }).build()));
+        return () -> {
+            open.countDown();
+            back.close();
+        };
+    }
+
+    /** Gives the app (RestClient and TourGuideApi) the interface that client builds; close() gives its own back. */
+    private static AutoCloseable swap(Retrofit.Builder client) throws ReflectiveOperationException {
+        Field field = RestClient.class.getDeclaredField("apiInterface"), cached = TourGuideApi.class.getDeclaredField("apiService");
+        field.setAccessible(true);
+        cached.setAccessible(true);
+        ApiInterface own = RestClient.getInstance().getApiInterface(), other = client.build().create(ApiInterface.class);
+        field.set(RestClient.getInstance(), other);
+        cached.set(null, other);
+        return () -> {
+            field.set(RestClient.getInstance(), own);
+            cached.set(null, own);
+        };
+    }
+
+    /** A list showing adapter's rows. */
+    public static RecyclerView list(RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setAdapter(adapter);
+        return list;
+    }
+
+    /** Binds row pos in holder, as scrolling does when it reuses a row; a null holder is made new. */
+    @SuppressWarnings("unchecked")
+    public static RecyclerView.ViewHolder bind(RecyclerView list, RecyclerView.ViewHolder holder, int pos) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        if (holder == null) holder = adapter.createViewHolder(list, adapter.getItemViewType(pos));
+        adapter.bindViewHolder(holder, pos);
+        return holder;
     }
 }

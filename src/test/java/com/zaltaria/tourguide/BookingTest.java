@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -215,6 +216,7 @@ public class BookingTest extends AppTest {
         assertEquals(String.valueOf(before + 1), text(again, R.id.txtTotalReview));
         RecyclerView reviews = again.findViewById(R.id.rvReview);
         assertEquals(before + 1, reviews.getAdapter().getItemCount());
+        assertEquals(4, ((RatingBar) row(again, R.id.rvReview, before).findViewById(R.id.ratingBar)).getRating(), 0);
     }
 
     @Test

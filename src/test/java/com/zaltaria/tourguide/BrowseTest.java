@@ -11,7 +11,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.SearchView;
 import android.widget.Spinner;
 
@@ -109,6 +111,19 @@ public class BrowseTest extends AppTest {
         HomeDrawerActivity home = next(currency, HomeDrawerActivity.class);
         // Goa's lowest price, 16200 INR, at the USD rate 0.012
         assertEquals("194.4", text(list(home, R.id.recyclerviewpackagelist).getChildAt(0), R.id.txtRupes));
+
+        // a saved currency the server no longer offers: the tapped one is taken
+        PrefsManager.savePrefsVal(PrefsManager.CURRENCY_ID, "999");
+        currency = Robolectric.buildActivity(CurrencyActivity.class).setup().get();
+        load();
+        rows = list(currency, R.id.rv_currency);
+        rows.getChildAt(1).findViewById(R.id.radio).performClick();
+        currency.findViewById(R.id.btnsubmit).performClick();
+        assertEquals("44", PrefsManager.readStringPrefsVal(PrefsManager.CURRENCY_ID));
+        // the checked row's holder reused for another currency
+        RecyclerView.ViewHolder checked = bind(rows, null, 1);
+        assertTrue(((RadioButton) checked.itemView.findViewById(R.id.radio)).isChecked());
+        assertFalse(((RadioButton) bind(rows, checked, 2).itemView.findViewById(R.id.radio)).isChecked());
     }
 
     @Test
@@ -218,7 +233,7 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
-    public void searchNarrowsAndListsPickedOrSubmittedCategory() {
+    public void searchNarrowsAndListsPickedOrSubmittedCategory() throws Exception {
         HomeDrawerActivity home = home();
         home.findViewById(R.id.cardviewSearch).performClick();
         SearchViewResultActivity search = next(home, SearchViewResultActivity.class);
@@ -233,8 +248,11 @@ public class BrowseTest extends AppTest {
         list(search, R.id.recycler_view_search_data).getChildAt(0).performClick();
         assertEquals(11, shadowOf(search).getNextStartedActivity().getIntExtra("pid", 0));
 
-        // "East Asia" also matches "South East Asia", listed first
-        search = Robolectric.buildActivity(SearchViewResultActivity.class).setup().get();
+        // "East Asia" also matches "South East Asia", listed first; typed before the list arrives
+        try (AutoCloseable slow = slowReplies()) {
+            search = Robolectric.buildActivity(SearchViewResultActivity.class).setup().get();
+            ((SearchView) search.findViewById(R.id.searchViewResult)).setQuery("East", false);
+        }
         load();
         ((SearchView) search.findViewById(R.id.searchViewResult)).setQuery("East Asia", true);
         load();
@@ -252,6 +270,12 @@ public class BrowseTest extends AppTest {
         FilterActivity filter = filter(home());
         assertEquals(3, count(filter, R.id.recycler_view_filter));
         tick(filter, 0, 0);
+        // the ticked option's row reused for the next option
+        RecyclerView options = list(filter, R.id.recycler_view_filter).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.list_view_data_filter);
+        RecyclerView.ViewHolder ticked = bind(options, null, 0);
+        assertTrue(((CheckBox) ticked.itemView.findViewById(R.id.chkDestinationIndiaFilter)).isChecked());
+        assertFalse(((CheckBox) bind(options, ticked, 1).itemView.findViewById(R.id.chkDestinationIndiaFilter)).isChecked());
         filter.findViewById(R.id.btnFilter).performClick();
         assertEquals("[{\"1\":[1]}]", PrefsManager.readStringPrefsVal(PrefsManager.FILTER));
         FilterdataActivity result = next(filter, FilterdataActivity.class);
@@ -260,7 +284,11 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
-    public void submitWithNoneChosenShowsSelectMessage() {
+    public void submitWithNoneChosenShowsSelectMessage() throws Exception {
+        // Reset before the filters arrive
+        try (AutoCloseable slow = slowReplies()) {
+            Robolectric.buildActivity(FilterActivity.class).setup().get().findViewById(R.id.txttitleReset).performClick();
+        }
         FilterActivity filter = filter(home());
         filter.findViewById(R.id.btnFilter).performClick();
         assertEquals(filter.getString(R.string.msg_please_select_anyone), ShadowToast.getTextOfLatestToast());

@@ -8,13 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.zaltaria.tourguide.adapter.CategoryHotelTypeAdapter;
+import com.zaltaria.tourguide.adapter.MyInquiryAdapter;
+import com.zaltaria.tourguide.adapter.NotificationAdapter;
+import com.zaltaria.tourguide.adapter.SearchPackageAdapter;
+import com.zaltaria.tourguide.apiResponse.ApplyFilter;
+import com.zaltaria.tourguide.apiResponse.MyInquiries;
+import com.zaltaria.tourguide.apiResponse.NotificationResponse;
+import com.zaltaria.tourguide.apiResponse.SeachPackage;
 import com.zaltaria.tourguide.fragment.NotificationsFragment;
 
 import org.junit.Test;
@@ -22,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
 
 public class ScreensTest extends AppTest {
 
@@ -70,6 +85,12 @@ public class ScreensTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(1, ((Spinner) dialog.findViewById(R.id.spinnerChangeLanguage)).getSelectedItemPosition());
+        // the menu's view built again, as coming back to it does
+        Fragment menu = home.getSupportFragmentManager().findFragmentById(R.id.contentLoad);
+        home.getSupportFragmentManager().beginTransaction().detach(menu).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(menu).commitNow();
+        home.findViewById(R.id.relative_lay_changelanguage).performClick();
+        assertEquals(3, ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.spinnerChangeLanguage)).getAdapter().getCount());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -139,6 +160,33 @@ public class ScreensTest extends AppTest {
         assertTabs(wishList, R.string.label_destination, R.string.label_Package);
         ((TabLayout) wishList.findViewById(R.id.tabs)).getTabAt(1).select();
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) wishList.findViewById(R.id.container)).getCurrentItem());
+    }
+
+    /** Rows that scrolling reuses show only their own item; each inquiry row opens on its own. */
+    @Test
+    public void rowsShowOnlyTheirOwnItem() {
+        Context c = RuntimeEnvironment.getApplication();
+        Gson gson = new Gson();
+        // a package with a price after one without (filter results), and the other way (search)
+        String two = "{\"packages\":[{\"title\":\"Goa\"},{\"title\":\"Bali\",\"price_start\":\"500\"}]}";
+        RecyclerView filtered = list(new CategoryHotelTypeAdapter(c, gson.fromJson(two, ApplyFilter.class).getPackages()));
+        assertEquals(View.VISIBLE, bind(filtered, bind(filtered, null, 0), 1).itemView.findViewById(R.id.txtRupes).getVisibility());
+        RecyclerView found = list(new SearchPackageAdapter(c, gson.fromJson(two, SeachPackage.class).getPackages()));
+        assertEquals("", text(bind(found, bind(found, null, 1), 0).itemView, R.id.txtRupes));
+        // a notification without a picture after one with
+        String notes = "{\"data\":[{\"title\":\"Sale\",\"image\":\"http://127.0.0.1:8089/files/offer-1.png\"},"
+                + "{\"title\":\"News\",\"image\":\"\"}]}";
+        RecyclerView notifications = list(new NotificationAdapter(c, gson.fromJson(notes, NotificationResponse.class).getData()));
+        assertEquals(View.GONE, bind(notifications, bind(notifications, null, 0), 1).itemView
+                .findViewById(R.id.img_image).getVisibility());
+        // the second inquiry opened after the first
+        String inquiries = "{\"data\":{\"inquiries\":[{\"package\":{\"name\":\"Goa\"}},{\"package\":{\"name\":\"Bali\"}}]}}";
+        RecyclerView rows = list(new MyInquiryAdapter(
+                new ArrayList<>(gson.fromJson(inquiries, MyInquiries.class).getData().getInquiries()), c));
+        RecyclerView.ViewHolder first = bind(rows, null, 0), second = bind(rows, null, 1);
+        first.itemView.findViewById(R.id.btnExpand).performClick();
+        second.itemView.findViewById(R.id.btnExpand).performClick();
+        assertEquals(View.VISIBLE, second.itemView.findViewById(R.id.layDetails).getVisibility());
     }
 
     private static void select(HomeScreenActivity home, int item) {

@@ -36,13 +36,18 @@ public class AdapterFacility extends RecyclerView.Adapter<AdapterFacility.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull AdapterFacility.ViewHolder holder, int position) {
-        // An empty icon or title skips that view. A recycled row then keeps whatever the previous
-        // item put there. The empty check matters because Picasso rejects an empty path.
+        // An empty icon or title clears that view, so a recycled row keeps nothing of the previous
+        // item. The empty check matters because Picasso rejects an empty path.
         if (!itemList.get(position).getIcon().equals("")) {
             Picasso.get().load(itemList.get(position).getIcon()).into(holder.imgIcon);
+        } else {
+            Picasso.get().cancelRequest(holder.imgIcon);
+            holder.imgIcon.setImageDrawable(null);
         }
         if (! itemList.get(position).getTitle().equals("")) {
             holder.txtTitle.setText(itemList.get(position).getTitle());
+        } else {
+            holder.txtTitle.setText("");
         }
     }
 

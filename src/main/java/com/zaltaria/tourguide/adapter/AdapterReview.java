@@ -41,9 +41,8 @@ public class AdapterReview extends RecyclerView.Adapter<AdapterReview.ViewHolder
 
         // Picasso replaces any pending load still targeting this recycled ImageView.
         Picasso.get().load(reviews.get(position).getUserProfilePic()).into(holder.imgProfile);
-        // getRating() is cut to an int, e.g. 4.7 becomes 4. Progress counts rating steps, not
-        // stars: with a step size of 0.5, a progress of 4 shows two stars.
-        holder.ratingBar.setProgress(reviews.get(position).getRating().intValue());
+        // The rating is in stars, e.g. 4.5 shows four and a half.
+        holder.ratingBar.setRating(reviews.get(position).getRating().floatValue());
         holder.txtname.setText(reviews.get(position).getUserName());
         holder.txttime.setText(reviews.get(position).getDate());
         holder.txtTitle.setText(reviews.get(position).getTitle());

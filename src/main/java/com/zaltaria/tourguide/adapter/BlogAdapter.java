@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 import com.zaltaria.tourguide.BlogDetailsActivity;
@@ -78,14 +79,15 @@ public class BlogAdapter extends LoadMoreRecyclerAdapter<BlogAdapter.ModelViewHo
             readMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-
+                    // No position while the row is being removed or before layout finishes.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Intent intent = new Intent(view.getContext(), BlogDetailsActivity.class);
                     intent.putExtra("SENDER_KEY", "PackageAdapter");
                     // Title and details are taken from the TextViews as displayed, while the id
                     // and photo come from the list.
                     intent.putExtra("title", txtblogtitlte.getText().toString());
-                    // getAdapterPosition() is -1 while the row is being removed or before layout
-                    // finishes, and get() rejects that index.
                     intent.putExtra("id", itemList.get(getAdapterPosition()).getId());
                     intent.putExtra("details", txtblogdetails.getText().toString());
                     intent.putExtra("photo", itemList.get(getAdapterPosition()).getPhoto());

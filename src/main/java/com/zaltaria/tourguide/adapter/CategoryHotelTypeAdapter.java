@@ -58,6 +58,7 @@ public class CategoryHotelTypeAdapter extends RecyclerView.Adapter<CategoryHotel
             // The price is shown through toString() exactly as received, with no currency sign or
             // formatting added.
             holder.txtPkgRupes.setText(itemList.get(position).getPriceStart().toString());
+            holder.txtPkgRupes.setVisibility(View.VISIBLE);
         } else  {
             holder.txtPkgRupes.setVisibility(View.GONE);
         }

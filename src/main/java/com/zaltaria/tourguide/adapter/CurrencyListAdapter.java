@@ -51,6 +51,8 @@ public class CurrencyListAdapter extends RecyclerView.Adapter<CurrencyListAdapte
         holder.radio.setText(currencyList.get(position).getCode());
 
         holder.radio.setTag(position);
+        // A recycled row may still show another currency's check.
+        holder.radio.setChecked(false);
 
         if (PrefsManager.containsKey("CURRENCY_ID")) {
             if (PrefsManager.readStringPrefsVal("CURRENCY_ID").equals(currencyList.get(position).getId())) {
@@ -86,13 +88,13 @@ public class CurrencyListAdapter extends RecyclerView.Adapter<CurrencyListAdapte
                 // already reflects the tap.
                 if (holder.radio.isChecked()) {
 
-                    // The old button is unchecked and the listener notified only when a checked
-                    // button was already recorded. Otherwise this tap only records the new button.
+                    // The old button, if one was recorded, is unchecked; the listener always
+                    // gets the tapped currency.
                     if (rbChecked != null) {
                         rbChecked.setChecked(false);
                         holder.layRelative.setFocusable(false);
-                        onclickListtener.itemOnclick( currencyList.get(position).getId(),currencyList.get(position).getCode());
                     }
+                    onclickListtener.itemOnclick( currencyList.get(position).getId(),currencyList.get(position).getCode());
 
 
                     // store the clicked radiobutton

@@ -51,6 +51,10 @@ public class ListViewFilterAdapter extends RecyclerView.Adapter<ListViewFilterAd
     @Override
     public void onBindViewHolder(@NonNull ModelViewHolder viewHolder, final int position) {
         viewHolder.chkDestinationIndiaFilter.setText(itemList.get(position).getName());
+        // The recycled box shows this option's stored state; the old listener is removed first so
+        // that it does not write that state into the previous option.
+        viewHolder.chkDestinationIndiaFilter.setOnCheckedChangeListener(null);
+        viewHolder.chkDestinationIndiaFilter.setChecked(itemList.get(position).isChecked());
         // On each toggle the option's checked state is stored first, then the listener gets
         // (mainPosition, position, isChecked).
         viewHolder.chkDestinationIndiaFilter.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -26,7 +26,6 @@ public class MyInquiryAdapter extends RecyclerView.Adapter<MyInquiryAdapter.view
 
     List<MyInquiries.Inquiry> inquiries;
     Context context;
-    boolean expand = false;
 
 
     /**
@@ -71,18 +70,18 @@ public class MyInquiryAdapter extends RecyclerView.Adapter<MyInquiryAdapter.view
         holder.ratingBar.setRating(inquiries.get(position).getPackage().getRating());
 
         // Swaps the arrow icon and animates the details section through Utility, then flips the
-        // flag.
+        // row's own flag.
         holder.btnExpand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (expand){
+                if (holder.expand){
                     holder.btnExpand.setImageResource(R.drawable.expand_more);
                     Utility.collapse(holder.layDetails);
-                    expand = false;
+                    holder.expand = false;
                 }else {
                     holder.btnExpand.setImageResource(R.drawable.expand_less);
                     Utility.expand(holder.layDetails);
-                    expand = true;
+                    holder.expand = true;
                 }
             }
         });
@@ -100,6 +99,7 @@ public class MyInquiryAdapter extends RecyclerView.Adapter<MyInquiryAdapter.view
         TextView txtDepartureDate, txtDurationValue;
         ImageButton btnExpand;
         HorizontalScrollView layDetails;
+        boolean expand = false;
 
 
         /**

@@ -41,6 +41,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             // Glide is bound to the adapter's context, so the load follows that context's
             // lifecycle.
             Glide.with(context).load(itemList.get(position).getImage()).into(holder.img_image);
+        } else {
+            holder.img_image.setVisibility(View.GONE);
         }
 
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 import com.zaltaria.tourguide.PackageDetailActivity;
@@ -114,6 +115,9 @@ public class PackageAdapter extends LoadMoreRecyclerAdapter<PackageAdapter.ViewH
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Intent i = new Intent(v.getContext(), PackageDetailActivity.class);
                     i.putExtra("SENDER_KEY", "PackageAdapter");
                     i.putExtra("title", txtPkgName.getText().toString());

@@ -42,9 +42,11 @@ public class SearchPackageAdapter extends RecyclerView.Adapter<SearchPackageAdap
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         holder.txtPkgName.setText(itemList.get(position).getCategoryName());
-        // The price text is set only when getPriceStart() is non-null.
+        // The price text is empty when getPriceStart() is null.
         if(itemList.get(position).getPriceStart() != null){
             holder.txtPkgRupes.setText(String.valueOf(itemList.get(position).getPriceStart()));
+        } else {
+            holder.txtPkgRupes.setText("");
         }
         holder.txtPkgCountry.setText(itemList.get(position).getSubcategoryName());
         Picasso.get().load(itemList.get(position).getPhoto()).into(holder.imgPackage);

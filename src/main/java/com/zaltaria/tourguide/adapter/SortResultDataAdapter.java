@@ -85,6 +85,15 @@ public class SortResultDataAdapter extends RecyclerView.Adapter<SortResultDataAd
 
     }
 
+    /**
+     * Cancelled rows have their own view type, so their grey holders are never reused for other
+     * trips.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return itemList.get(position).getStrbtntitle().equalsIgnoreCase("Cancelled") ? 1 : 0;
+    }
+
     @Override
     public int getItemCount() {
         return itemList.size();

@@ -164,6 +164,8 @@ public class TourVrListAdapter extends RecyclerView.Adapter<TourVrListAdapter.Mo
         if (holder.backgroundVideoLoaderTask != null) {
             holder.backgroundVideoLoaderTask.cancel(true);
         }
+        // The new video plays once loaded, so a recycled row's pause is dropped.
+        holder.isPaused = false;
         // The Uri is refreshed on every bind, before the new load task starts.
         holder.fileUri = Uri.parse(itemList.get(position).getVrlink());
         holder.backgroundVideoLoaderTask = new VideoLoaderTask(holder);

@@ -15,6 +15,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -111,9 +112,10 @@ public interface ApiInterface {
     @GET("get-profile/{lang}")
     Call<JsonElement> getProfile(@Path("lang") String lang);
 
+    @FormUrlEncoded
     @POST("change-password/{lang}")
     Call<JsonElement> changePassword(@Path("lang")String lang,
-                                @QueryMap HashMap<String, Object> param);
+                                @FieldMap HashMap<String, Object> param);
 
     @GET("get-holiday-preference/{lang}")
     Call<JsonElement> getholidaypreference(@Path("lang") String lang);
@@ -147,7 +149,7 @@ public interface ApiInterface {
     Call<JsonElement> contactus(@Path("lang")String lang);
 
     @GET("active-currency/{lang}")
-    Call<JsonElement> Currency();
+    Call<JsonElement> Currency(@Path("lang")String lang);
 
     @GET("page/about-us/{lang}")
     Call<JsonElement> aboutus(@Path("lang")String lang);

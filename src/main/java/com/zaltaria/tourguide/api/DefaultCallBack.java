@@ -19,8 +19,8 @@ public abstract class DefaultCallBack<T> implements Callback<T> {
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
         Log.e("CT_", "--->    Status code : " + response.code());
-        // Only exactly 200 counts as success. Any other code, including 201 or 204, goes to
-        // onError along with the error body text.
+        // Only exactly 200 counts as success. Any other code goes to onError along with the error
+        // body text; 201 or 204 have no error body and give "".
         if (response.code() == 200) {
             Log.e("CT_", "--->    RESPONSE = " + response.body());
             onSuccess(response.body(), response.code());
@@ -53,6 +53,9 @@ public abstract class DefaultCallBack<T> implements Callback<T> {
      */
     private String getErrorBody(Response<T> response){
         StringBuilder responseString = new StringBuilder();
+        if (response.errorBody() == null) {
+            return "";
+        }
         BufferedReader reader = new BufferedReader(new InputStreamReader(response.errorBody().byteStream()));
         String line;
 

@@ -52,7 +52,7 @@ public class TourGuideApi {
     }
 
     public void Currency(DataResponseListener dataResponseListener){
-        new GeneralRetrofit(apiService.Currency(), null, dataResponseListener).call();
+        new GeneralRetrofit(apiService.Currency(lang_Code), null, dataResponseListener).call();
     }
 
     /**

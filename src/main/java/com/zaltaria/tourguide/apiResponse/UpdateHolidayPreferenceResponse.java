@@ -8,11 +8,19 @@ import com.google.gson.annotations.SerializedName;
  */
 public class UpdateHolidayPreferenceResponse {
 
+    @SerializedName("status")
+    @Expose
+    private String status;
+
     @SerializedName("message")
     @Expose
     private String message;
 
     public String getMessage() {
         return message;
+    }
+
+    public String getStatus() {
+        return status;
     }
 }

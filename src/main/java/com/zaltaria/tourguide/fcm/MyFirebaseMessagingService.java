@@ -53,8 +53,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // An IOException is only logged, and the notification is still posted.
         if (imageUri != null) {
             Bitmap bmImage = null;
-            try {
-                InputStream in = new URL(String.valueOf(imageUri)).openStream();
+            try (InputStream in = new URL(String.valueOf(imageUri)).openStream()) {
                 bmImage = BitmapFactory.decodeStream(in);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -210,11 +210,11 @@ public class CustomPackageBooking extends Fragment implements View.OnClickListen
                 } else if (String_email.equals("") || !validateEmail(String_email)) {
                     if (String_email.equals("")) {
                         txtInputEmail.requestFocus();
-                        txtInputDate.setError(null);
+                        edtnumber.setError(null);
                         txtInputEmail.setError("Please Fill this fields");
                     } else {
                         txtInputEmail.requestFocus();
-                        txtInputDate.setError(null);
+                        edtnumber.setError(null);
                         txtInputEmail.setError("Invalid email address!");
                     }
                 } else if (String_phoneno.equals("") || String_phoneno.length() < 10) {
@@ -235,6 +235,7 @@ public class CustomPackageBooking extends Fragment implements View.OnClickListen
                     txtInputFrom.setErrorEnabled(false);
                     txtInputEmail.setErrorEnabled(false);
                     txtInputPhoneNo.setErrorEnabled(false);
+                    edtnumber.setError(null);
                     // The task is started, then the toast is shown and the fields are cleared,
                     // without waiting for the task to finish.
                     new inserttask().execute();

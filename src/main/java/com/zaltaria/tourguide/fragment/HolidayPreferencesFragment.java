@@ -234,9 +234,9 @@ public class HolidayPreferencesFragment extends Fragment implements View.OnClick
     }
 
     /**
-     * Sends every form field plus the three choice strings. On success it shows the server
-     * message, opens HomeDrawerActivity and finishes the current activity. On failure it only
-     * hides the progress dialog, so the form stays as typed.
+     * Sends every form field plus the three choice strings. It shows the server message; on
+     * success it opens HomeDrawerActivity and finishes the current activity. On failure the form
+     * stays as typed.
      */
     private void UpdateHolidayPreference() {
         // Without a connection nothing is sent and no progress dialog is shown.
@@ -255,13 +255,19 @@ public class HolidayPreferencesFragment extends Fragment implements View.OnClick
                         @Override
                         public void onData_SuccessfulResponse(String response) {
                             Utility.hideCustomProgressDialog();
+                            // A screen left before the reply has nothing to show it on.
+                            if (!isAdded()) {
+                                return;
+                            }
                             Gson gson = new Gson();
-                            // The reply's status is not inspected here. Its message is shown and
-                            // the screen is left whatever it says.
+                            // The message is shown whatever the status; only "success" leaves
+                            // the screen.
                             UpdateHolidayPreferenceResponse updateHolidayPreferenceResponse = gson.fromJson(response, UpdateHolidayPreferenceResponse.class);
                             Utility.showToast(getActivity(), updateHolidayPreferenceResponse.getMessage());
-                            Utility.Intent(getContext(), HomeDrawerActivity.class);
-                            getActivity().finish();
+                            if ("success".equals(updateHolidayPreferenceResponse.getStatus())) {
+                                Utility.Intent(getContext(), HomeDrawerActivity.class);
+                                getActivity().finish();
+                            }
                         }
 
                         @Override

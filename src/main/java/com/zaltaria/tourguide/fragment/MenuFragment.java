@@ -68,6 +68,8 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
         // as soon as it is shown, so without this entry opening the dialog would switch language
         // at once. Indexes 1 and 2 must stay English and Arabic, because onItemSelected maps those
         // positions to "en" and "ar".
+        // Cleared first, since a view built again on this fragment runs this again.
+        changelanguages.clear();
         changelanguages.add(new Changelanguage(0, ""));
         changelanguages.add(new Changelanguage(R.drawable.flag_united_states, "English"));
         changelanguages.add(new Changelanguage(R.drawable.flag_iran, "عربى"));

@@ -67,13 +67,13 @@ public class MyInquiry extends Fragment {
                         }
 
                         if (myInquiries.getData().getWhyBookWithUs() != null) {
-                            // The HTML is loaded as UTF-8 text. When a field is null, that WebView
-                            // keeps whatever it already showed.
-                            whybookwithus.loadData(myInquiries.getData().getWhyBookWithUs(), "text/html", "UTF-8");
+                            // The HTML is loaded as UTF-8 text, as is, so "#" and "%" stay. When a
+                            // field is null, that WebView keeps whatever it already showed.
+                            whybookwithus.loadDataWithBaseURL(null, myInquiries.getData().getWhyBookWithUs(), "text/html", "UTF-8", null);
                         }
 
                         if (myInquiries.getData().getNotSatisfiedContent() != null) {
-                            notsatisfiedcontent.loadData(myInquiries.getData().getNotSatisfiedContent(), "text/html", "UTF-8");
+                            notsatisfiedcontent.loadDataWithBaseURL(null, myInquiries.getData().getNotSatisfiedContent(), "text/html", "UTF-8", null);
                         }
 
                     } else

@@ -147,6 +147,10 @@ public class MyProfileFragment<image_path> extends Fragment implements View.OnCl
                             // Same "USER_PROFILE" key that UpdateProfile overwrites after a
                             // successful save.
                             PrefsManager.savePrefsVal("USER_PROFILE", profileResponse.getData().getUser().getProfilePic());
+                            // A screen left before the reply has no picture to load.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Glide.with(getActivity())
                                     .load(image)
                                     .centerCrop()

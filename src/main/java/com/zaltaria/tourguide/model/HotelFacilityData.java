@@ -4,11 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Holds one facility's title and icon reference, and can be written to a Parcel.
+ * Holds one facility's title and icon reference, and can be written to and read back from a Parcel.
  */
 public class HotelFacilityData implements Parcelable {
     String hotelfactitle;
     String hotelfacicon;
+
+    public HotelFacilityData() {
+    }
+
+    protected HotelFacilityData(Parcel in) {
+        hotelfactitle = in.readString();
+        hotelfacicon = in.readString();
+    }
 
     public String getHotelfactitle() {
         return hotelfactitle;
@@ -42,5 +50,17 @@ public class HotelFacilityData implements Parcelable {
         parcel.writeString(hotelfacicon);
 
     }
+
+    public static final Creator<HotelFacilityData> CREATOR = new Creator<HotelFacilityData>() {
+        @Override
+        public HotelFacilityData createFromParcel(Parcel in) {
+            return new HotelFacilityData(in);
+        }
+
+        @Override
+        public HotelFacilityData[] newArray(int size) {
+            return new HotelFacilityData[size];
+        }
+    };
 
 }
