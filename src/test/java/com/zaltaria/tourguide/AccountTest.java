@@ -107,17 +107,26 @@ public class AccountTest extends AppTest {
         home.findViewById(R.id.txtUpdateData).performClick();
         settle();
         assertEquals("Profile updated successfully", ShadowToast.getTextOfLatestToast());
-        // left before its reply arrives
-        try (AutoCloseable slow = slowReplies()) {
-            Robolectric.buildActivity(ProfileActivity.class).setup().pause().stop().destroy();
-        }
-        settle();
         assertTrue(PrefsManager.readStringPrefsVal(PrefsManager.USER_PROFILE).matches(".*/files/profile-\\d+-\\d+\\.jpg"));
         HomeDrawerActivity after = next(home, 0, HomeDrawerActivity.class);
         assertEquals(name, text(after, R.id.txtUserNameLogin));
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         settle();
         assertEquals(name, text(profile, R.id.edUserName));
+        // left before the reply to its load, then to a save, arrives; the saved name is kept
+        try (AutoCloseable slow = slowReplies()) {
+            Robolectric.buildActivity(ProfileActivity.class).setup().pause().stop().destroy();
+        }
+        settle();
+        ActivityController<ProfileActivity> left = Robolectric.buildActivity(ProfileActivity.class).setup();
+        settle();
+        ((EditText) left.get().findViewById(R.id.edUserName)).setText("Left " + name);
+        try (AutoCloseable slow = slowReplies()) {
+            left.get().findViewById(R.id.txtUpdateData).performClick();
+            left.pause().stop().destroy();
+        }
+        settle();
+        assertEquals("Left " + name, PrefsManager.readStringPrefsVal(PrefsManager.USERNAME));
     }
 
     @Test
@@ -163,8 +172,15 @@ public class AccountTest extends AppTest {
         assertEquals(primary, ((TextView) again.findViewById(R.id.txtairportyes)).getCurrentTextColor());
         assertEquals(primary, ((TextView) again.findViewById(R.id.txtCabforlocalNo)).getCurrentTextColor());
         assertEquals(primary, ((TextView) again.findViewById(R.id.txtLocalExperiencesNo)).getCurrentTextColor());
-        // left before the reply to a save arrives
+        // left before the reply to its load, then to a save, arrives
         ActivityController<HomeDrawerActivity> left = Robolectric.buildActivity(HomeDrawerActivity.class).setup();
+        settle();
+        try (AutoCloseable slow = slowReplies()) {
+            left.get().onNavigationItemSelected(menu(left.get()).findItem(R.id.nav_menu_holiday_preferences));
+            left.pause().stop().destroy();
+        }
+        settle();
+        left = Robolectric.buildActivity(HomeDrawerActivity.class).setup();
         open(left.get(), R.id.nav_menu_holiday_preferences);
         try (AutoCloseable slow = slowReplies()) {
             left.get().findViewById(R.id.btnupdatechanges).performClick();

@@ -293,6 +293,10 @@ public class HolidayPreferencesFragment extends Fragment implements View.OnClick
                 @Override
                 public void onData_SuccessfulResponse(String response) {
                     Utility.hideCustomProgressDialog();
+                    // A screen left before the reply has no form to fill.
+                    if (!isAdded()) {
+                        return;
+                    }
                     JSONObject jsonObject;
                     try {
                         jsonObject = new JSONObject(response);

@@ -239,9 +239,11 @@ public class MyProfileFragment<image_path> extends Fragment implements View.OnCl
 
 
                             // A response without data counts as rejected, and its message is shown
-                            // instead.
+                            // instead. A screen left before the reply only stores the new profile.
                             if (profileResponse.getData() != null) {
-                                Utility.showToast(getActivity(),profileResponse.getMessage());
+                                if (isAdded()) {
+                                    Utility.showToast(getActivity(),profileResponse.getMessage());
+                                }
 
                                 // Stored values are refreshed so screens reading these keys show
                                 // the new profile.
@@ -251,9 +253,11 @@ public class MyProfileFragment<image_path> extends Fragment implements View.OnCl
 
                                 // Opens the home screen and finishes the host activity, so back
                                 // does not return here.
-                                Utility.Intent(getContext(), HomeDrawerActivity.class);
-                                getActivity().finish();
-                            } else {
+                                if (isAdded()) {
+                                    Utility.Intent(getContext(), HomeDrawerActivity.class);
+                                    getActivity().finish();
+                                }
+                            } else if (isAdded()) {
                                 Utility.showMessage(getActivity(), false, profileResponse.getMessage());
                             }
                         }
