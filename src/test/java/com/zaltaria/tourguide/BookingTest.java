@@ -28,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -54,6 +55,10 @@ public class BookingTest extends AppTest {
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
         settle();
         return home;
+    }
+
+    private static android.view.Menu menu(ActivityController<HomeDrawerActivity> home) {
+        return ((NavigationView) home.get().findViewById(R.id.nav_view)).getMenu();
     }
 
     private static void type(View v, int id, String s) {
@@ -220,8 +225,16 @@ public class BookingTest extends AppTest {
     }
 
     @Test
-    public void callBackIsListed() {
+    public void callBackIsListed() throws Exception {
         signIn();
+        // left before the reply to its empty list arrives
+        ActivityController<HomeDrawerActivity> left = Robolectric.buildActivity(HomeDrawerActivity.class).setup();
+        settle();
+        try (AutoCloseable slow = slowReplies()) {
+            menu(left).performIdentifierAction(R.id.nav_menu_request_call_back, 0);
+            left.pause().stop().destroy();
+        }
+        settle();
         HomeDrawerActivity home = drawer(R.id.nav_menu_request_call_back);
         assertEquals("No call back requests yet", ShadowToast.getTextOfLatestToast());
         View confirm = home.findViewById(R.id.btnConfirmCallback);
@@ -236,6 +249,18 @@ public class BookingTest extends AppTest {
         assertEquals("Your call back request has been received", ShadowToast.getTextOfLatestToast());
         assertEquals(1, count(home, R.id.rv_requescalllist));
         assertEquals("9876501234", text(row(home, R.id.rv_requescalllist, 0), R.id.txt_number));
+
+        // left before the reply to a request arrives
+        left = Robolectric.buildActivity(HomeDrawerActivity.class).setup();
+        settle();
+        menu(left).performIdentifierAction(R.id.nav_menu_request_call_back, 0);
+        settle();
+        ((EditText) left.get().findViewById(R.id.edtmobileRequestCallBack)).setText("9876505678");
+        try (AutoCloseable slow = slowReplies()) {
+            left.get().findViewById(R.id.btnConfirmCallback).performClick();
+            left.pause().stop().destroy();
+        }
+        settle();
     }
 
     @Test

@@ -129,7 +129,8 @@ public class PackageFragment extends Fragment {
                                             adapter.addAll(packagelist.getData().getPackages());
                                         }
                                     }
-                                } else {
+                                } else if (isAdded()) {
+                                    // A screen left before the reply shows no message.
                                     Utility.showToast(getContext(), String.valueOf(jsonObject.get("message")));
                                 }
                             } catch (JSONException e) {

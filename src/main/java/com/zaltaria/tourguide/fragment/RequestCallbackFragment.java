@@ -59,6 +59,10 @@ public class RequestCallbackFragment extends Fragment implements View.OnClickLis
 
             @Override
             public void onData_SuccessfulResponse(String result) {
+                // A screen left before the reply has nothing to show it on.
+                if (!isAdded()) {
+                    return;
+                }
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(result);
@@ -121,6 +125,10 @@ public class RequestCallbackFragment extends Fragment implements View.OnClickLis
                 @Override
                 public void onData_SuccessfulResponse(String result) {
                     Utility.hideCustomProgressDialog();
+                    // A screen left before the reply has nothing to show it on.
+                    if (!isAdded()) {
+                        return;
+                    }
                     // Each successful reply builds a new adapter. A non-success status or an empty
                     // callback list shows the server's message and leaves any earlier list on
                     // screen.
