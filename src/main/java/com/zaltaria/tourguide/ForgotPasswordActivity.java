@@ -24,7 +24,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
      * Same pattern as Login, so both screens accept the same addresses.
      */
     private static final String EMAIL_PATTERN =
-            "^[a-zA-Z0-9#_~!$&'()*+,;=:.\"(),:;<>@\\[\\]\\\\]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*$";
+            "^[a-zA-Z0-9#_~!$&'()*+,;=:.\"(),:;<>@\\[\\]\\\\-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*$";
     private Pattern pattern = Pattern.compile(EMAIL_PATTERN);
     private TextInputLayout txtlayoutEmailForgot;
     private AppCompatTextView txtForgotMessage;

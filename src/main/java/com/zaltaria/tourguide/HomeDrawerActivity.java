@@ -232,15 +232,15 @@ public class HomeDrawerActivity extends AppCompatActivity
 
     /**
      * replace() without addToBackStack, so screens opened from the drawer never add back stack
-     * entries. commit() throws IllegalStateException once the activity has saved its state, so
-     * this must run while the activity is active.
+     * entries. It may also run from a reply that arrives after the activity has saved its state,
+     * as sign-out's does, so the change is committed allowing state loss.
      */
     private void FragmentLoad(Fragment fragment) {
         FragmentTransaction tr = getSupportFragmentManager().beginTransaction();
         tr.replace(R.id.contentLoad, fragment);
-        // commit() only schedules the change; the new fragment is attached on a later pass of the
-        // main thread.
-        tr.commit();
+        // The commit only schedules the change; the new fragment is attached on a later pass of
+        // the main thread.
+        tr.commitAllowingStateLoss();
     }
 
     /**

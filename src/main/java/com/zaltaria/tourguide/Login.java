@@ -55,7 +55,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
     private Pattern pattern;
     private Matcher matcher;
     private static final String EMAIL_PATTERN =
-            "^[a-zA-Z0-9#_~!$&'()*+,;=:.\"(),:;<>@\\[\\]\\\\]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*$";
+            "^[a-zA-Z0-9#_~!$&'()*+,;=:.\"(),:;<>@\\[\\]\\\\-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*$";
     private EditText edtemail, edtpass;
     EditText editTextId, editTextP;
     String str_getID, str_getPass;

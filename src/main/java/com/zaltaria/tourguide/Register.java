@@ -46,7 +46,7 @@ public class Register extends AppCompatActivity implements View.OnClickListener{
 
     // Email Pattern
     private static final String EMAIL_PATTERN =
-            "^[a-zA-Z0-9#_~!$&'()*+,;=:.\"(),:;<>@\\[\\]\\\\]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*$";
+            "^[a-zA-Z0-9#_~!$&'()*+,;=:.\"(),:;<>@\\[\\]\\\\-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*$";
 
     /**
      * Compiled once in the constructor and reused by validateEmail, which replaces matcher on

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
@@ -190,7 +191,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void signOutClearsUserAndDrawer() {
+    public void signOutClearsUserAndDrawer() throws Exception {
         signIn();
         PrefsManager.savePrefsVal(PrefsManager.CURRENCY_ID, "5");
         HomeDrawerActivity home = home();
@@ -208,6 +209,18 @@ public class AccountTest extends AppTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.btnLoginMenu).getVisibility());
         assertFalse(menu.findItem(R.id.nav_menu_sign_out).isVisible());
         assertFalse(menu(home()).findItem(R.id.nav_menu_sign_out).isVisible());
+
+        // the reply arrives after the screen has saved its state, as when Home is pressed
+        signIn();
+        ActivityController<HomeDrawerActivity> left = Robolectric.buildActivity(HomeDrawerActivity.class).setup();
+        settle();
+        open(left.get(), R.id.nav_menu_sign_out);
+        try (AutoCloseable slow = slowReplies()) {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            left.pause().saveInstanceState(new Bundle()).stop();
+        }
+        settle();
+        assertNull(PrefsManager.readStringPrefsVal(PrefsManager.TOKEN));
     }
 
     // ---- checks and refusals ----
@@ -247,6 +260,9 @@ public class AccountTest extends AppTest {
         assertError(login, R.id.btnLogin, R.id.txtlayoutPasswordIdLogin, R.string.error_message_password_charcter);
         assertEquals("Invalid email or password", logIn(login, taken, "wrong-one"));
         assertFalse(login.isFinishing());
+        // a hyphen before the @ passes the field check
+        ShadowToast.reset();
+        assertEquals("Invalid email or password", logIn(login, "mary-jane@example.com", "secret1"));
 
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         assertError(forgot, R.id.btnForgotSubmit, R.id.txtlayoutEmailForgot, R.string.msg_error_pls_email_address);

@@ -37,7 +37,7 @@ public class CustomPackageBooking extends Fragment implements View.OnClickListen
     EditText edtnumber;
     EditText edtDepaetureDate;
     private static final String EMAIL_PATTERN =
-            "^[a-zA-Z0-9#_~!$&'()*+,;=:.\"(),:;<>@\\[\\]\\\\]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*$";
+            "^[a-zA-Z0-9#_~!$&'()*+,;=:.\"(),:;<>@\\[\\]\\\\-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*$";
     /**
      * Compiled once per fragment instance and reused by every validateEmail call.
      */

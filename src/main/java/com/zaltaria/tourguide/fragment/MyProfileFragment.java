@@ -60,7 +60,7 @@ public class MyProfileFragment<image_path> extends Fragment implements View.OnCl
      * digit or hyphen labels joined by dots, and a domain with no dot, such as "a@b", also
      * matches.
      */
-    private static final String EMAIL_PATTERN = "^[a-zA-Z0-9#_~!$&'()*+,;=:.\"(),:;<>@\\[\\]\\\\]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*$";
+    private static final String EMAIL_PATTERN = "^[a-zA-Z0-9#_~!$&'()*+,;=:.\"(),:;<>@\\[\\]\\\\-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*$";
     private Pattern pattern = Pattern.compile(EMAIL_PATTERN);
     ShapeableImageView imgUser;
     /**
