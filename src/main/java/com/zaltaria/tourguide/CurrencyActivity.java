@@ -12,8 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.zaltaria.tourguide.adapter.CurrencyListAdapter;
 import com.zaltaria.tourguide.api.RestClient;
 import com.zaltaria.tourguide.apiResponse.CurrencyResponse;
@@ -146,13 +144,7 @@ public class CurrencyActivity extends AppCompatActivity implements OnclickListte
                         Log.w("AM_", "--->    Response Error Body : " + errorbody);
                         // A JSON error body in the Errorbody shape gives the message; an empty or
                         // non-JSON one shows the HTTP status text instead.
-                        Errorbody errorresponse = null;
-                        try {
-                            errorresponse = new Gson().fromJson(errorbody, Errorbody.class);
-                        } catch (JsonSyntaxException e) {
-                            e.printStackTrace();
-                        }
-                        Utility.showMessage(CurrencyActivity.this, false, errorresponse != null ? errorresponse.getMessage() : response.message());
+                        Utility.showMessage(CurrencyActivity.this, false, Errorbody.messageOf(errorbody, response.message()));
                     }
                 }
 

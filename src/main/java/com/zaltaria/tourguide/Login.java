@@ -17,8 +17,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.zaltaria.tourguide.api.RestClient;
 import com.zaltaria.tourguide.apiResponse.LoginResponse;
 import com.zaltaria.tourguide.model.Errorbody;
@@ -212,17 +210,8 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
 
                                 String errorResponse = getErrorBody(response);
                                 Log.w("AM_", "--->    Response Error Body : " + errorResponse);
-                                Gson gson = new Gson();
-                                Errorbody responsePojo = null;
-                                try {
-                                    responsePojo = gson.fromJson(errorResponse, Errorbody.class);
-                                } catch (JsonSyntaxException e) {
-                                    e.printStackTrace();
-                                }
-
-                                // An empty or non-JSON body, such as a gateway's HTML page, shows
-                                // the HTTP status text instead.
-                                Utility.showMessage(Login.this, false, responsePojo != null ? responsePojo.getMessage() : response.message());
+                                // An empty or non-JSON body shows the HTTP status text instead.
+                                Utility.showMessage(Login.this, false, Errorbody.messageOf(errorResponse, response.message()));
                             }
                         }
 

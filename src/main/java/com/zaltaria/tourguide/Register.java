@@ -10,8 +10,6 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.zaltaria.tourguide.api.RestClient;
 import com.zaltaria.tourguide.apiResponse.RegisterResponse;
 import com.zaltaria.tourguide.model.Errorbody;
@@ -262,15 +260,8 @@ public class Register extends AppCompatActivity implements View.OnClickListener{
 
                                     Log.w("AM_", "--->    Response Error Body : " + responseErrorBody);
 
-                                    Gson gson = new Gson();
-                                    Errorbody errorbody = null;
-                                    try {
-                                        errorbody = gson.fromJson(responseErrorBody, Errorbody.class);
-                                    } catch (JsonSyntaxException e) {
-                                        e.printStackTrace();
-                                    }
                                     // An empty or non-JSON body shows the HTTP status text instead.
-                                    Utility.showMessage(Register.this, false, errorbody != null ? errorbody.getMessage() : response.message());
+                                    Utility.showMessage(Register.this, false, Errorbody.messageOf(responseErrorBody, response.message()));
                                 }
                             }
 

@@ -74,6 +74,15 @@ public abstract class AppTest {
         return email;
     }
 
+    /** The package screen as a package row (PackageAdapter) opens it, after the package's reply. */
+    public static PackageDetailActivity openPackage(int pid) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PackageDetailActivity.class)
+                .putExtra("SENDER_KEY", "PackageAdapter").putExtra("pid", pid);
+        PackageDetailActivity detail = Robolectric.buildActivity(PackageDetailActivity.class, open).setup().get();
+        settle();
+        return detail;
+    }
+
     /** Starts the activity that from asked for, which must be a type, and waits for its replies. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -27,7 +27,6 @@ import com.zaltaria.tourguide.utils.PrefsManager;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,15 +37,6 @@ import java.lang.reflect.Field;
 
 /** Jobs 21-29: wishlist, cart, payment, bookings, quotes, reviews, call back, booking form, refer and help. */
 public class BookingTest extends AppTest {
-
-    /** The package screen as PackageAdapter opens it. */
-    private static PackageDetailActivity openPackage(int pid) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), PackageDetailActivity.class)
-                .putExtra("SENDER_KEY", "PackageAdapter").putExtra("pid", pid);
-        PackageDetailActivity a = Robolectric.buildActivity(PackageDetailActivity.class, i).setup().get();
-        settle();
-        return a;
-    }
 
     /** Home, once loaded, then a drawer item. */
     private static HomeDrawerActivity drawer(int item) {
@@ -66,13 +56,8 @@ public class BookingTest extends AppTest {
     }
 
     /** Row pos of a list, bound by the list's own adapter. */
-    @SuppressWarnings("unchecked")
     private static View row(Activity a, int list, int pos) {
-        RecyclerView rv = a.findViewById(list);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> ad = rv.getAdapter();
-        RecyclerView.ViewHolder h = ad.createViewHolder(rv, ad.getItemViewType(pos));
-        ad.bindViewHolder(h, pos);
-        return h.itemView;
+        return bind(a.findViewById(list), null, pos).itemView;
     }
 
     private static int count(Activity a, int list) {

@@ -22,7 +22,6 @@ import com.zaltaria.tourguide.utils.PrefsManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,15 +105,6 @@ public class VrTest extends AppTest {
         Activity player = Robolectric.buildActivity(PanoramaVideoActivity.class, video).setup().get();
         assertEquals("Error loading video: No video uri",
                 awaitText(player.findViewById(R.id.status_text)).getText().toString());
-    }
-
-    /** The intent a package row sends (PackageAdapter), after the package's reply. */
-    private static PackageDetailActivity openPackage(int pid) {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), PackageDetailActivity.class)
-                .putExtra("SENDER_KEY", "PackageAdapter").putExtra("pid", pid);
-        PackageDetailActivity detail = Robolectric.buildActivity(PackageDetailActivity.class, open).setup().get();
-        settle();
-        return detail;
     }
 
     /** Videos load off the main thread; runs the main looper until the listener has set the text. */
