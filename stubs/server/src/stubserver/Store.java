@@ -52,13 +52,13 @@ class Store {
     final Map<String, String> devices = new HashMap<>();
 
     private final JsonObject data;
-    private final String files;
+    private final String filesBase;
     private final List<User> users = new ArrayList<>();
     private final Map<String, User> tokens = new HashMap<>();
 
     Store(String json, String filesBase) {
         data = JsonParser.parseString(json).getAsJsonObject();
-        files = filesBase;
+        this.filesBase = filesBase;
     }
 
     JsonObject handle(TourServer.Req r) {
@@ -150,7 +150,7 @@ class Store {
         u.fullname = r.p.get("fullname");
         u.phone = r.p.get("phone");
         u.city = r.p.get("city");
-        u.profilePic = files + "avatar.png";
+        u.profilePic = filesBase + "avatar.png";
         users.add(u);
         return ok("Registration successful, please log in", o("user", userJson(u)));
     }
@@ -183,7 +183,7 @@ class Store {
             String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".jpg";
             String file = "profile-" + u.id + "-" + (uploads.size() + 1) + ext;
             uploads.put(file, pic);
-            u.profilePic = files + file;
+            u.profilePic = filesBase + file;
         }
         return ok("Profile updated successfully", o("user", userJson(u)));
     }
@@ -605,7 +605,7 @@ class Store {
 
     private JsonElement url(JsonElement name) {
         String s = name.getAsString();
-        return GSON.toJsonTree(s.startsWith("http") ? s : files + s);
+        return GSON.toJsonTree(s.startsWith("http") ? s : filesBase + s);
     }
 
     private JsonArray urls(JsonArray names) {

@@ -53,7 +53,7 @@ public class BlogActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         recyclerView = findViewById(R.id.recycler_view_blog);
 
-        SharedPreferences preferences = getSharedPreferences("Settings", 0);
+        SharedPreferences preferences = getSharedPreferences("Settings", MODE_PRIVATE);
         language = preferences.getString("My_Lang", "");
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);

@@ -68,12 +68,12 @@ public class BlogDetailsActivity extends AppCompatActivity {
 
     }
 
-    private void fetchdata(int i) {
+    private void fetchdata(int blogId) {
         if (!Utility.isInternetAvailable(getApplicationContext())) {
             return;
         }
         Utility.showCustomProgressDialog(this);
-        TourGuideApi.getInstance().getsingleblog(i, new DataResponseListener() {
+        TourGuideApi.getInstance().getsingleblog(blogId, new DataResponseListener() {
             @Override public void onData_SuccessfulResponse(String response) {
                 Utility.hideCustomProgressDialog();
                 try {

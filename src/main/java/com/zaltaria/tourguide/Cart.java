@@ -3,6 +3,7 @@ package com.zaltaria.tourguide;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -91,7 +92,7 @@ public class Cart extends AppCompatActivity implements PaymentResultWithDataList
         super.onRequestPermissionsResult(permsRequestCode, permissions, grantResults);
         switch (permsRequestCode) {
             case 2:
-                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     PermissionUtil.checkPermissionForAccessShould(this, Manifest.permission.ACCESS_FINE_LOCATION, permsRequestCode, getString(R.string.label_give_permision));
                 } else {
                     payment();
@@ -223,14 +224,14 @@ public class Cart extends AppCompatActivity implements PaymentResultWithDataList
     }
 
     @Override
-    public void onPaymentSuccess(String s, PaymentData paymentData) {
-        Log.e("payment id : ", s);
+    public void onPaymentSuccess(String razorpayPaymentId, PaymentData paymentData) {
+        Log.e("payment id : ", razorpayPaymentId);
         Log.e("payment data : ", paymentData.getData().toString());
         Log.e("transaction data", paymentData.getData().toString());
-        transaction_id = s;
+        transaction_id = razorpayPaymentId;
         double amount = PackagePrice * 100;
         TourGuideApi.getInstance()
-                .PaymentSuccess(packageId, packageprice_id, amount, "razor", s, new DataResponseListener() {
+                .PaymentSuccess(packageId, packageprice_id, amount, "razor", razorpayPaymentId, new DataResponseListener() {
                     @Override public void onData_SuccessfulResponse(String response) {
                         paymentSuccess.show();
                     }

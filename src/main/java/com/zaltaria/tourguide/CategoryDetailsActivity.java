@@ -51,17 +51,17 @@ public class CategoryDetailsActivity extends AppCompatActivity {
         StrictMode.setThreadPolicy(policy);
 
         //TOOL BAR
-        toolbarCategory = (Toolbar) findViewById(R.id.toolbarSubCatName);
+        toolbarCategory = findViewById(R.id.toolbarSubCatName);
         setSupportActionBar(toolbarCategory);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_category_Details);
+        recyclerView = findViewById(R.id.recycler_view_category_Details);
 
         //SHARE PREFERENCES
         SharedPreferences pref = getSharedPreferences("Settings", MODE_PRIVATE);
         language = pref.getString("My_Lang", "");
 
-        txtSubCatTitle = (TextView) findViewById(R.id.txttitleSubCatname);
+        txtSubCatTitle = findViewById(R.id.txttitleSubCatname);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(CategoryDetailsActivity.this);
         recyclerView.setLayoutManager(layoutManager);

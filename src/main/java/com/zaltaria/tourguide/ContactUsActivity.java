@@ -28,7 +28,7 @@ public class ContactUsActivity extends AppCompatActivity implements OnMapReadyCa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_us);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbarContactUs);
+        toolbar = findViewById(R.id.toolbarContactUs);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -52,13 +52,13 @@ public class ContactUsActivity extends AppCompatActivity implements OnMapReadyCa
         this.googleMap = googleMap;
 
         try {
-            LatLng DownTown = new LatLng(47.221810, 39.720260);
+            LatLng officeLocation = new LatLng(47.221810, 39.720260);
 
-            MarkerOptions marker = new MarkerOptions().position(new LatLng(47.221810, 39.720260)).title("Example Office");
+            MarkerOptions marker = new MarkerOptions().position(officeLocation).title("Example Office");
             marker.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
             this.googleMap.addMarker(marker);
             // Zoom 15 shows the marker at street level.
-            this.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(DownTown, 15));
+            this.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(officeLocation, 15));
         } catch (Resources.NotFoundException e) {
             Log.e("MapsActivityRaw", "Can't find style.", e);
         }

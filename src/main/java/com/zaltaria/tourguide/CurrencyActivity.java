@@ -42,7 +42,7 @@ public class CurrencyActivity extends AppCompatActivity implements OnclickListte
     String currency_code;
 
     RecyclerView rv_currency;
-    List<CurrencyResponse.Currency> getCurrency;
+    List<CurrencyResponse.Currency> currencies;
     private List<CurrencyListData> currencyList = new ArrayList<>();
 
     CurrencyListAdapter adapter;
@@ -57,7 +57,7 @@ public class CurrencyActivity extends AppCompatActivity implements OnclickListte
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
-        rv_currency = (RecyclerView) findViewById(R.id.rv_currency);
+        rv_currency = findViewById(R.id.rv_currency);
 
 
         btnsubmit = findViewById(R.id.btnsubmit);
@@ -116,21 +116,21 @@ public class CurrencyActivity extends AppCompatActivity implements OnclickListte
                             // currency id.
                             PrefsManager.savePrefsVal("DEFAULT_ID", response.body().getData().toString());
 
-                            getCurrency = response.body().getData().getCurrencies();
+                            currencies = response.body().getData().getCurrencies();
 
                             // The same default currency id is copied onto every row.
-                            for (int i = 0; i < getCurrency.size(); i++) {
+                            for (int i = 0; i < currencies.size(); i++) {
 
                                 CurrencyListData data = new CurrencyListData();
 
-                                data.setId(getCurrency.get(i).getCurrencyId());
+                                data.setId(currencies.get(i).getCurrencyId());
                                 data.setDefault_currency_id(response.body().getData().getDefaultCurrencyId());
-                                data.setCode(getCurrency.get(i).getCurrencyCode());
-                                data.setSymbol(getCurrency.get(i).getCurrencySymbol());
+                                data.setCode(currencies.get(i).getCurrencyCode());
+                                data.setSymbol(currencies.get(i).getCurrencySymbol());
 
-                                Log.e("Response --->", String.valueOf(getCurrency.get(i).getCurrencyId()));
-                                Log.e("Response --->", getCurrency.get(i).getCurrencyCode());
-                                Log.e("Response --->", getCurrency.get(i).getCurrencySymbol());
+                                Log.e("Response --->", String.valueOf(currencies.get(i).getCurrencyId()));
+                                Log.e("Response --->", currencies.get(i).getCurrencyCode());
+                                Log.e("Response --->", currencies.get(i).getCurrencySymbol());
                                 // Appends without clearing. getcurrency runs once from onCreate,
                                 // so each row is added once.
                                 currencyList.add(data);

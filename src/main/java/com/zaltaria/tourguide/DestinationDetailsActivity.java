@@ -28,7 +28,7 @@ import org.apache.http.client.methods.HttpGet;
  */
 public class DestinationDetailsActivity extends AppCompatActivity {
 
-    Toolbar toolbarCategory;
+    Toolbar toolbarDestination;
     TextView txtDestinationTitle;
     String language;
     List<DestinationDetailsData> itemList;
@@ -37,7 +37,7 @@ public class DestinationDetailsActivity extends AppCompatActivity {
     int id;
     String json = "";
     int inr;
-    HttpGet httpPost;
+    HttpGet httpGet;
     RecyclerView recyclerView;
 
 
@@ -45,8 +45,8 @@ public class DestinationDetailsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_destination_details);
-        toolbarCategory = findViewById(R.id.toolbarDestinationName);
-        setSupportActionBar(toolbarCategory);
+        toolbarDestination = findViewById(R.id.toolbarDestinationName);
+        setSupportActionBar(toolbarDestination);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
@@ -54,8 +54,8 @@ public class DestinationDetailsActivity extends AppCompatActivity {
         SharedPreferences pref = getSharedPreferences("Settings", MODE_PRIVATE);
         // Empty string when no language has been saved.
         language = pref.getString("My_Lang", "");
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_destination_Details);
-        txtDestinationTitle = (TextView) findViewById(R.id.txttitleDestinationCatname);
+        recyclerView = findViewById(R.id.recycler_view_destination_Details);
+        txtDestinationTitle = findViewById(R.id.txttitleDestinationCatname);
     }
 
     @Override

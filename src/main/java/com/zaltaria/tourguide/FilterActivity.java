@@ -78,19 +78,19 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
         SharedPreferences pref = getSharedPreferences("Settings", MODE_PRIVATE);
         language = pref.getString("My_Lang", "");
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_filter);
+        recyclerView = findViewById(R.id.recycler_view_filter);
 
-        btnfilter = (Button) findViewById(R.id.btnFilter);
+        btnfilter = findViewById(R.id.btnFilter);
         btnfilter.setOnClickListener(this);
-        txtTitleReset = (TextView) findViewById(R.id.txttitleReset);
+        txtTitleReset = findViewById(R.id.txttitleReset);
         txtTitleReset.setOnClickListener(this);
 
-        toolbarFilter = (Toolbar) findViewById(R.id.toolbarFilter);
+        toolbarFilter = findViewById(R.id.toolbarFilter);
         setSupportActionBar(toolbarFilter);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        txtNoDataMess = (TextView) findViewById(R.id.txtNoDataFilterMess);
+        txtNoDataMess = findViewById(R.id.txtNoDataFilterMess);
 
         AllFilterdata();
     }
@@ -116,9 +116,9 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
                         // Filters with nothing checked are left out. For example, filter "2" with
                         // options 5 and 7 checked gives [{"2":[5,7]}].
                         if (jsonarray.length() > 0) {
-                            JSONObject m_JsonList22 = new JSONObject();
-                            m_JsonList22.put(itemList.get(i).getId(), jsonarray);
-                            mMainArray.put(m_JsonList22);
+                            JSONObject filterSelection = new JSONObject();
+                            filterSelection.put(itemList.get(i).getId(), jsonarray);
+                            mMainArray.put(filterSelection);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -166,7 +166,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
      */
     listItemClick mItemClickListener = new listItemClick() {
         @Override
-        public void listItemClick(int id, int optio, boolean isChecked) {
+        public void listItemClick(int groupPosition, int optionPosition, boolean isChecked) {
         }
     };
 

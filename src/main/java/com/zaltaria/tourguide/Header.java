@@ -104,7 +104,7 @@ public class Header extends AppCompatActivity implements NavigationView.OnNaviga
             activityContainer = drawer.findViewById(R.id.activity_content);
         } else {
             content = (CoordinatorLayout) getLayoutInflater().inflate(R.layout.app_bar_main, null);
-            activityContainer = (FrameLayout) content.findViewById(R.id.activity_content);
+            activityContainer = content.findViewById(R.id.activity_content);
         }
 
         setContentView(layoutResId);
@@ -130,11 +130,11 @@ public class Header extends AppCompatActivity implements NavigationView.OnNaviga
             e.printStackTrace();
         }
 
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // A null tint list keeps each drawer icon's own colors.
         navigationView.setItemIconTintList(null);
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.bottomNavigation);
+        BottomNavigationView navigation = findViewById(R.id.bottomNavigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
     }
 
@@ -314,7 +314,7 @@ public class Header extends AppCompatActivity implements NavigationView.OnNaviga
         dialog.setContentView(R.layout.dialog_changelanguage);
         dialog.setTitle("Change Language");
 
-        spinnerChangeLanguage = (Spinner) dialog.findViewById(R.id.spinnerChangeLanguage);
+        spinnerChangeLanguage = dialog.findViewById(R.id.spinnerChangeLanguage);
         ChangeLanguageAdapter adapter = new ChangeLanguageAdapter(this, changelanguages);
         spinnerChangeLanguage.setAdapter(adapter);
 

@@ -121,19 +121,19 @@ public class HomeDrawerActivity extends AppCompatActivity
         // language. recreate() re-enters here, which is how a language change takes effect.
         loadLocale();
         setContentView(R.layout.activity_home_drawer);
-        Toolbar toolbar = (Toolbar)    findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(R.string.manu_home);
 
-        ImageView imgbr = (ImageView) findViewById(R.id.img_notification);
-        imgbr.setOnClickListener(new View.OnClickListener() {
+        ImageView imgNotification = findViewById(R.id.img_notification);
+        imgNotification.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(HomeDrawerActivity.this, NotificationActivity.class));
             }
         });
 
-        CardView cardview_search = (CardView) findViewById(R.id.cardviewSearch);
+        CardView cardview_search = findViewById(R.id.cardviewSearch);
         cardview_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -149,25 +149,25 @@ public class HomeDrawerActivity extends AppCompatActivity
         changelanguages.add(new Changelanguage(0, ""));
         changelanguages.add(new Changelanguage(R.drawable.flag_united_states, "English"));
         changelanguages.add(new Changelanguage(R.drawable.flag_iran, "عربى"));
-        this.drawer = (DrawerLayout)    findViewById(R.id.drawer_layout);
+        this.drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, this.drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         this.drawer.addDrawerListener(toggle);
         toggle.syncState();
-        this.navigationView = (NavigationView) findViewById(R.id.nav_view);
+        this.navigationView = findViewById(R.id.nav_view);
         this.navigationView.setNavigationItemSelectedListener(this);
         this.navigationView.setItemIconTintList(null);
         // Items that need a signed-in user start hidden; the signed-in branch below shows some of
         // them again, and sign-out hides the same set.
-        Menu nav_Menu = this.navigationView.getMenu();
-        nav_Menu.findItem(R.id.nav_menu_my_profile).setVisible(false);
-        nav_Menu.findItem(R.id.nav_menu_holiday_preferences).setVisible(false);
-        nav_Menu.findItem(R.id.nav_menu_rate_the).setVisible(false);
-        nav_Menu.findItem(R.id.nav_menu_request_call_back).setVisible(false);
-        nav_Menu.findItem(R.id.nav_menu_dashboard_index).setVisible(false);
-        nav_Menu.findItem(R.id.nav_menu_my_wishlist).setVisible(false);
-        nav_Menu.findItem(R.id.nav_menu_change_password).setVisible(false);
-        nav_Menu.findItem(R.id.nav_menu_sign_out).setVisible(false);
+        Menu navMenu = this.navigationView.getMenu();
+        navMenu.findItem(R.id.nav_menu_my_profile).setVisible(false);
+        navMenu.findItem(R.id.nav_menu_holiday_preferences).setVisible(false);
+        navMenu.findItem(R.id.nav_menu_rate_the).setVisible(false);
+        navMenu.findItem(R.id.nav_menu_request_call_back).setVisible(false);
+        navMenu.findItem(R.id.nav_menu_dashboard_index).setVisible(false);
+        navMenu.findItem(R.id.nav_menu_my_wishlist).setVisible(false);
+        navMenu.findItem(R.id.nav_menu_change_password).setVisible(false);
+        navMenu.findItem(R.id.nav_menu_sign_out).setVisible(false);
         View header = this.navigationView.getHeaderView(0);
         linearLayout = header.findViewById(R.id.linerheader);
         imgUser = header.findViewById(R.id.imgUser);
@@ -204,15 +204,14 @@ public class HomeDrawerActivity extends AppCompatActivity
             Glide.with(this).load(PrefsManager.readStringPrefsVal("USER_PROFILE")).placeholder( R.drawable.ic_person).into(imgUser);
             txtUserName.setText(strUsername);
             txtEmail.setText(strEmailid);
-            Menu nav_view = this.navigationView.getMenu();
-            nav_view.findItem(R.id.nav_menu_my_profile).setVisible(true);
-            nav_view.findItem(R.id.nav_menu_holiday_preferences).setVisible(true);
-            nav_view.findItem(R.id.nav_menu_request_call_back).setVisible(true);
-            nav_view.findItem(R.id.nav_menu_rate_the).setVisible(false);
-            nav_view.findItem(R.id.nav_menu_dashboard_index).setVisible(false);
-            nav_view.findItem(R.id.nav_menu_my_wishlist).setVisible(true);
-            nav_view.findItem(R.id.nav_menu_change_password).setVisible(true);
-            nav_view.findItem(R.id.nav_menu_sign_out).setVisible(true);
+            navMenu.findItem(R.id.nav_menu_my_profile).setVisible(true);
+            navMenu.findItem(R.id.nav_menu_holiday_preferences).setVisible(true);
+            navMenu.findItem(R.id.nav_menu_request_call_back).setVisible(true);
+            navMenu.findItem(R.id.nav_menu_rate_the).setVisible(false);
+            navMenu.findItem(R.id.nav_menu_dashboard_index).setVisible(false);
+            navMenu.findItem(R.id.nav_menu_my_wishlist).setVisible(true);
+            navMenu.findItem(R.id.nav_menu_change_password).setVisible(true);
+            navMenu.findItem(R.id.nav_menu_sign_out).setVisible(true);
         } else {
             getSupportActionBar().setTitle(R.string.manu_home);
             FragmentLoad(new HomeFragment());
@@ -282,8 +281,8 @@ public class HomeDrawerActivity extends AppCompatActivity
         Dialog dialog = new Dialog(context, R.style.CustomDialogTheme);
         dialog.setContentView(R.layout.dialog_changelanguage);
         dialog.setTitle("Change Language");
-        ImageButton btnDialogCancel = (ImageButton) dialog.findViewById(R.id.btnDialogCancel);
-        spinnerChangeLanguage = (Spinner) dialog.findViewById(R.id.spinnerChangeLanguage);
+        ImageButton btnDialogCancel = dialog.findViewById(R.id.btnDialogCancel);
+        spinnerChangeLanguage = dialog.findViewById(R.id.spinnerChangeLanguage);
         ChangeLanguageAdapter changelanguageAdapter = new ChangeLanguageAdapter(this, changelanguages);
         spinnerChangeLanguage.setAdapter(changelanguageAdapter);
 //        Here we fetch value to sharedpreference.. by default null value and set language in spinner
@@ -574,20 +573,17 @@ public class HomeDrawerActivity extends AppCompatActivity
 
                                             Utility.showToast(getApplicationContext(), String.valueOf(jo.get("message")));
                                             // Keep currency, language and push token across logout
-                                            String currCode=PrefsManager.readStringPrefsVal("CURRENCY_ID");
+                                            String currencyId=PrefsManager.readStringPrefsVal("CURRENCY_ID");
                                             // Each value is read before removeAllKey and then
-                                            // written back under the key it came from. currCode
-                                            // holds CURRENCY_ID and currName holds CURRENCY_CODE,
-                                            // so the values survive even though the names are
-                                            // crossed.
-                                            String currName=PrefsManager.readStringPrefsVal("CURRENCY_CODE");
-                                            String fnCMToken=PrefsManager.readStringPrefsVal("Fcm_Token");
+                                            // written back under the key it came from.
+                                            String currencyCode=PrefsManager.readStringPrefsVal("CURRENCY_CODE");
+                                            String fcmToken=PrefsManager.readStringPrefsVal("Fcm_Token");
                                             String lang=PrefsManager.readStringPrefsVal("My_Lang");
                                             PrefsManager.removeAllKey();
                                             PrefsManager.savePrefsVal("My_Lang",lang);
-                                            PrefsManager.savePrefsVal("CURRENCY_CODE",currName);
-                                            PrefsManager.savePrefsVal("CURRENCY_ID",currCode);
-                                            PrefsManager.savePrefsVal("Fcm_Token",fnCMToken);
+                                            PrefsManager.savePrefsVal("CURRENCY_CODE",currencyCode);
+                                            PrefsManager.savePrefsVal("CURRENCY_ID",currencyId);
+                                            PrefsManager.savePrefsVal("Fcm_Token",fcmToken);
                                             // Removing "loginTest" is what makes the next onCreate
                                             // take the signed-out branch.
                                             SplashScreenActivity.editor.remove("loginTest");
@@ -599,15 +595,15 @@ public class HomeDrawerActivity extends AppCompatActivity
                                             btnsignup.setVisibility(View.VISIBLE);
                                             // This hides the same set of items that onCreate hides
                                             // before checking the login state.
-                                            Menu nav_view = HomeDrawerActivity.this.navigationView.getMenu();
-                                            nav_view.findItem(R.id.nav_menu_my_profile).setVisible(false);
-                                            nav_view.findItem(R.id.nav_menu_request_call_back).setVisible(false);
-                                            nav_view.findItem(R.id.nav_menu_holiday_preferences).setVisible(false);
-                                            nav_view.findItem(R.id.nav_menu_dashboard_index).setVisible(false);
-                                            nav_view.findItem(R.id.nav_menu_rate_the).setVisible(false);
-                                            nav_view.findItem(R.id.nav_menu_my_wishlist).setVisible(false);
-                                            nav_view.findItem(R.id.nav_menu_change_password).setVisible(false);
-                                            nav_view.findItem(R.id.nav_menu_sign_out).setVisible(false);
+                                            Menu navMenu = HomeDrawerActivity.this.navigationView.getMenu();
+                                            navMenu.findItem(R.id.nav_menu_my_profile).setVisible(false);
+                                            navMenu.findItem(R.id.nav_menu_request_call_back).setVisible(false);
+                                            navMenu.findItem(R.id.nav_menu_holiday_preferences).setVisible(false);
+                                            navMenu.findItem(R.id.nav_menu_dashboard_index).setVisible(false);
+                                            navMenu.findItem(R.id.nav_menu_rate_the).setVisible(false);
+                                            navMenu.findItem(R.id.nav_menu_my_wishlist).setVisible(false);
+                                            navMenu.findItem(R.id.nav_menu_change_password).setVisible(false);
+                                            navMenu.findItem(R.id.nav_menu_sign_out).setVisible(false);
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -652,7 +648,7 @@ public class HomeDrawerActivity extends AppCompatActivity
 
     // check permission is granted or not...
     public  boolean isPermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(android.Manifest.permission.CALL_PHONE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("TAG","Permission is granted");

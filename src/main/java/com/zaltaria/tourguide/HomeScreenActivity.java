@@ -17,7 +17,7 @@ import com.zaltaria.tourguide.fragment.SearchFragment;
 import com.zaltaria.tourguide.fragment.TripFragment;
 
 public class HomeScreenActivity extends AppCompatActivity {
-    BottomNavigationView navigationView1;
+    BottomNavigationView bottomNavigation;
     private boolean doubleBackToExitPressedOnce = false;
     RelativeLayout relativeLayout;
 
@@ -28,9 +28,9 @@ public class HomeScreenActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home_screen);
 
         relativeLayout = findViewById(R.id.relactivityhome);
-        navigationView1 = findViewById(R.id.bottomNavigation);
+        bottomNavigation = findViewById(R.id.bottomNavigation);
 
-        navigationView1.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
+        bottomNavigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         FragmentLoad(new HomeFragment());
     }
 
@@ -64,7 +64,7 @@ public class HomeScreenActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (navigationView1.getSelectedItemId() == R.id.navigation_home) {
+        if (bottomNavigation.getSelectedItemId() == R.id.navigation_home) {
             if (doubleBackToExitPressedOnce) {
                 super.onBackPressed();
                 return;
@@ -79,15 +79,15 @@ public class HomeScreenActivity extends AppCompatActivity {
                         }
                     }).show();
         } else {
-            navigationView1.setSelectedItemId(R.id.navigation_home);
+            bottomNavigation.setSelectedItemId(R.id.navigation_home);
         }
 
     }
 
     //--------------- Fragment Loaded---------------
     private void FragmentLoad(Fragment fragment) {
-        FragmentTransaction manager = getSupportFragmentManager().beginTransaction();
-        manager.replace(R.id.contentLoad, fragment);
-        manager.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.contentLoad, fragment);
+        transaction.commit();
     }
 }

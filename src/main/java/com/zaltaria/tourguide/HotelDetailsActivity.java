@@ -36,7 +36,7 @@ public class HotelDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hotel_details);
 
-        toolbarHotel = (Toolbar) findViewById(R.id.toolbarHotelDetails);
+        toolbarHotel = findViewById(R.id.toolbarHotelDetails);
         setSupportActionBar(toolbarHotel);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);

@@ -82,16 +82,16 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
 
     //----------------- findViewById & Set Data-----------------
     private void initViews() {
-        imgSplash = (AppCompatImageView) findViewById(R.id.imgSplash);
-        txtAppName = (AppCompatTextView) findViewById(R.id.txtAppName);
-        linLogin = (LinearLayout) findViewById(R.id.linLogin);
-        relLogo = (RelativeLayout) findViewById(R.id.relLogo);
-        btnLogin = (RelativeLayout) findViewById(R.id.btnLogin);
-        txtRegister = (AppCompatTextView) findViewById(R.id.txtRegister);
+        imgSplash = findViewById(R.id.imgSplash);
+        txtAppName = findViewById(R.id.txtAppName);
+        linLogin = findViewById(R.id.linLogin);
+        relLogo = findViewById(R.id.relLogo);
+        btnLogin = findViewById(R.id.btnLogin);
+        txtRegister = findViewById(R.id.txtRegister);
         edtemail = findViewById(R.id.edUserIdLogin);
         edtpass = findViewById(R.id.edPasswordLogin);
-        txtEmailLogin = (TextInputLayout) findViewById(R.id.txtlayoutUserIdLogin);
-        txtPasswordLogin = (TextInputLayout) findViewById(R.id.txtlayoutPasswordIdLogin);
+        txtEmailLogin = findViewById(R.id.txtlayoutUserIdLogin);
+        txtPasswordLogin = findViewById(R.id.txtlayoutPasswordIdLogin);
         Log.e("FCM_TOKEN", "token" + PrefsManager.readStringPrefsVal("Fcm_Token"));
         str_getID = PrefsManager.readStringPrefsVal("EMAIL_ID");
         btnLogin.setOnClickListener(this);
@@ -102,8 +102,8 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
         Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.move_zoom_out);
         imgSplash.startAnimation(anim);
 
-        Animation txt = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.move_fade_in);
-        txtAppName.startAnimation(txt);
+        Animation moveFadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.move_fade_in);
+        txtAppName.startAnimation(moveFadeIn);
 
         anim.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -121,7 +121,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        txtForgotPassword = (AppCompatTextView) findViewById(R.id.txtForgotPass);
+        txtForgotPassword = findViewById(R.id.txtForgotPass);
         txtForgotPassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -201,7 +201,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
                                     PrefsManager.savePrefsVal("TOKEN", response.body().getData().getToken());
                                     PrefsManager.savePrefsVal("USER_PROFILE", response.body().getData().getUser().getProfilePic());
 
-                                    Utility.Intent(Login.this, HomeDrawerActivity.class);
+                                    Utility.startActivity(Login.this, HomeDrawerActivity.class);
                                     finish();
                                 } else {
                                     Utility.showMessage(Login.this, false, response.body().getMessage());

@@ -22,10 +22,10 @@ public class MainActivity extends Header {
         setHeader(R.layout.activity_main, "Tour Guide", true);
 
 
-        mViewPager = (ViewPager) findViewById(R.id.container);
+        mViewPager = findViewById(R.id.container);
         createViewPager(mViewPager);
 
-        tabs = (TabLayout) findViewById(R.id.tabs);
+        tabs = findViewById(R.id.tabs);
         tabs.setupWithViewPager(mViewPager);
 
         initViews();

@@ -174,32 +174,31 @@ public class PackageDetailActivity extends AppCompatActivity implements View.OnC
         TourGuideApi.getInstance().getsinglepackage(pid, new DataResponseListener() {
             @Override
             public void onData_SuccessfulResponse(final String jsonString) {
-                final String mjsonstring = jsonString;
                 try {
                     Utility.hideCustomProgressDialog();
-                    JSONObject obj = new JSONObject(mjsonstring);
+                    JSONObject obj = new JSONObject(jsonString);
                     // Anything other than "success" shows the server's message and leaves the
                     // views untouched.
                     if (obj.get("status").equals("success")) {
-                        SinglePackage paginationPackageDatas = new Gson().fromJson(jsonString, SinglePackage.class);
-                        txtTitle.setText(paginationPackageDatas.getData().getPackage().getTitle());
+                        SinglePackage singlePackage = new Gson().fromJson(jsonString, SinglePackage.class);
+                        txtTitle.setText(singlePackage.getData().getPackage().getTitle());
 
                         // Only the first city is used, and its text reads for example "3 Day & 2
                         // Night" for 3 days and 2 nights. With no cities, the day/night text is
                         // cleared and the relative block is hidden.
-                        if (paginationPackageDatas.getData().getPackage().getCities().size() > 0) {
-                            String txtView = paginationPackageDatas.getData().getPackage().getCities().get(0).getDays() + " Day & " + paginationPackageDatas.getData().getPackage().getCities().get(0).getNights() + " Night";
-                            txtDatNight.setText(txtView);
-                            txtCity.setText(paginationPackageDatas.getData().getPackage().getCities().get(0).getName());
+                        if (singlePackage.getData().getPackage().getCities().size() > 0) {
+                            String dayNightText = singlePackage.getData().getPackage().getCities().get(0).getDays() + " Day & " + singlePackage.getData().getPackage().getCities().get(0).getNights() + " Night";
+                            txtDatNight.setText(dayNightText);
+                            txtCity.setText(singlePackage.getData().getPackage().getCities().get(0).getName());
                         } else {
                             txtDatNight.setText("");
                             relative.setVisibility(View.GONE);
                         }
 
-                        if (paginationPackageDatas.getData().getPackage().getCities().size() > 0) {
-                            txtCity.setText(paginationPackageDatas.getData().getPackage().getCities().get(0).getName());
-                            String txtView = paginationPackageDatas.getData().getPackage().getCities().get(0).getDays() + " Day & " + paginationPackageDatas.getData().getPackage().getCities().get(0).getNights() + " Night";
-                            txtDatNight.setText(txtView);
+                        if (singlePackage.getData().getPackage().getCities().size() > 0) {
+                            txtCity.setText(singlePackage.getData().getPackage().getCities().get(0).getName());
+                            String dayNightText = singlePackage.getData().getPackage().getCities().get(0).getDays() + " Day & " + singlePackage.getData().getPackage().getCities().get(0).getNights() + " Night";
+                            txtDatNight.setText(dayNightText);
                         } else {
                             txtDatNight.setText("");
                         }
@@ -228,15 +227,15 @@ public class PackageDetailActivity extends AppCompatActivity implements View.OnC
                         // Only the first VR photo and video are kept. If the lists are empty,
                         // vrimg stays null, vrvideo keeps its previous value, and that value is
                         // passed on by the VR click handlers.
-                        if (paginationPackageDatas.getData().getPackage().getVrPhotos().size()>0){
-                            vrimg = (String) paginationPackageDatas.getData().getPackage().getVrPhotos().get(0);
+                        if (singlePackage.getData().getPackage().getVrPhotos().size()>0){
+                            vrimg = singlePackage.getData().getPackage().getVrPhotos().get(0);
                         }
-                        if (paginationPackageDatas.getData().getPackage().getVrVideos().size()>0){
-                            vrvideo = (String) paginationPackageDatas.getData().getPackage().getVrVideos().get(0);
+                        if (singlePackage.getData().getPackage().getVrVideos().size()>0){
+                            vrvideo = singlePackage.getData().getPackage().getVrVideos().get(0);
                         }
                         // The icon mapping is deliberate and must match the toggle in onClick:
                         // liked shows favorite_border, and not liked shows favorite.
-                        if (paginationPackageDatas.getData().getPackage().getUserLiked() == true) {
+                        if (singlePackage.getData().getPackage().getUserLiked() == true) {
                             liked = true;
                             like.setImageResource(R.drawable.favorite_border);
                         } else {
@@ -246,11 +245,11 @@ public class PackageDetailActivity extends AppCompatActivity implements View.OnC
 
                         // The first variant, if any, is marked checked so the adapter opens with a
                         // selection shown.
-                        if (!paginationPackageDatas.getData().getPackage().getVariants().isEmpty()) {
-                            paginationPackageDatas.getData().getPackage().getVariants().get(0).setChecked(true);
+                        if (!singlePackage.getData().getPackage().getVariants().isEmpty()) {
+                            singlePackage.getData().getPackage().getVariants().get(0).setChecked(true);
                         }
                         hotelTypeAdapter = new HotelTypeAdapter(getApplicationContext(), rvService, txtDate, txtDiscountPrice, txtPrice, txtDiscount,
-                                paginationPackageDatas.getData().getPackage().getVariants(), mItemClickListener);
+                                singlePackage.getData().getPackage().getVariants(), mItemClickListener);
                         rvHotelType.setAdapter(hotelTypeAdapter);
                         rvHotelType.setHasFixedSize(true);
                         hotelTypeAdapter.notifyDataSetChanged();
@@ -259,7 +258,7 @@ public class PackageDetailActivity extends AppCompatActivity implements View.OnC
                         // gives 600, and 2 or more give 1200, so the list never grows past two
                         // rows' worth.
                         ViewGroup.LayoutParams params = rvReview.getLayoutParams();
-                        switch (paginationPackageDatas.getData().getPackage().getReviews().size()) {
+                        switch (singlePackage.getData().getPackage().getReviews().size()) {
                             case 0:
                                 params.height = 0;
                                 break;
@@ -274,33 +273,33 @@ public class PackageDetailActivity extends AppCompatActivity implements View.OnC
                                 break;
                         }
                         rvReview.setLayoutParams(params);
-                        adapterReview = new AdapterReview(getApplicationContext(), paginationPackageDatas.getData().getPackage().getReviews());
+                        adapterReview = new AdapterReview(getApplicationContext(), singlePackage.getData().getPackage().getReviews());
                         rvReview.setAdapter(adapterReview);
 
                         // With no photos, the no-data label is shown. The banner pager below still
                         // gets an adapter, built over the empty list.
-                        if (paginationPackageDatas.getData().getPackage().getPhotos().size() > 0) {
-                            Picasso.get().load(String.valueOf(paginationPackageDatas.getData().getPackage().getPhotos().get(0))).into(imgPackage);
-                            bannerViewPager.setAdapter(new PhotoPagerAdapter(getApplicationContext(), paginationPackageDatas.getData().getPackage().getPhotos()));
+                        if (singlePackage.getData().getPackage().getPhotos().size() > 0) {
+                            Picasso.get().load(String.valueOf(singlePackage.getData().getPackage().getPhotos().get(0))).into(imgPackage);
+                            bannerViewPager.setAdapter(new PhotoPagerAdapter(getApplicationContext(), singlePackage.getData().getPackage().getPhotos()));
                         } else {
                             txtNodataAvailable.setVisibility(View.VISIBLE);
                         }
-                        if (paginationPackageDatas.getData().getPackage().getPhotos().size() > 0) {
-                            Picasso.get().load(String.valueOf(paginationPackageDatas.getData().getPackage().getPhotos().get(0))).into(imgPackage);
+                        if (singlePackage.getData().getPackage().getPhotos().size() > 0) {
+                            Picasso.get().load(String.valueOf(singlePackage.getData().getPackage().getPhotos().get(0))).into(imgPackage);
                         }
-                        bannerViewPager.setAdapter(new PhotoPagerAdapter(getApplicationContext(), paginationPackageDatas.getData().getPackage().getPhotos()));
+                        bannerViewPager.setAdapter(new PhotoPagerAdapter(getApplicationContext(), singlePackage.getData().getPackage().getPhotos()));
 
                         // One bundle is shared by all six fragments, and each reads its own keys.
                         // The casts require the itinerary, hotels and faqs getters to return
                         // ArrayLists of Parcelable items, or a ClassCastException is thrown here.
                         Bundle bundle = new Bundle();
                         bundle.putInt("id", id);
-                        bundle.putString("details", paginationPackageDatas.getData().getPackage().getDetails());
-                        bundle.putString("exclusion", paginationPackageDatas.getData().getPackage().getExclusion());
-                        bundle.putString("inclusion", paginationPackageDatas.getData().getPackage().getInclusion());
-                        bundle.putParcelableArrayList("itinerary", (ArrayList<? extends Parcelable>) paginationPackageDatas.getData().getPackage().getItinerary());
-                        bundle.putParcelableArrayList("hotels", (ArrayList<? extends Parcelable>) paginationPackageDatas.getData().getPackage().getHotels());
-                        bundle.putParcelableArrayList("faqs", (ArrayList<? extends Parcelable>) paginationPackageDatas.getData().getPackage().getFaqs());
+                        bundle.putString("details", singlePackage.getData().getPackage().getDetails());
+                        bundle.putString("exclusion", singlePackage.getData().getPackage().getExclusion());
+                        bundle.putString("inclusion", singlePackage.getData().getPackage().getInclusion());
+                        bundle.putParcelableArrayList("itinerary", (ArrayList<? extends Parcelable>) singlePackage.getData().getPackage().getItinerary());
+                        bundle.putParcelableArrayList("hotels", (ArrayList<? extends Parcelable>) singlePackage.getData().getPackage().getHotels());
+                        bundle.putParcelableArrayList("faqs", (ArrayList<? extends Parcelable>) singlePackage.getData().getPackage().getFaqs());
 
                         fragmentOverView = new OverViewFragment();
                         fragmentOverView.setArguments(bundle);
@@ -388,7 +387,6 @@ public class PackageDetailActivity extends AppCompatActivity implements View.OnC
         relVrVideo.setOnClickListener(this);
         relVrImage.setOnClickListener(this);
         txtNodataAvailable = findViewById(R.id.txtNodataAvailable);
-        txtNodataAvailable = findViewById(R.id.txtNodataAvailable);
         txtrateUs = findViewById(R.id.txtrateUs);
 
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(this, 2);
@@ -422,8 +420,8 @@ public class PackageDetailActivity extends AppCompatActivity implements View.OnC
 
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         mSectionsPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
-        mViewPager = (ViewPager) findViewById(R.id.container);
-        tabs = (TabLayout) findViewById(R.id.tabs);
+        mViewPager = findViewById(R.id.container);
+        tabs = findViewById(R.id.tabs);
         // The tabs are linked before the pager has an adapter. TabLayout builds its tabs when
         // createViewPager sets the adapter after the package loads.
         tabs.setupWithViewPager(mViewPager);
@@ -507,7 +505,7 @@ public class PackageDetailActivity extends AppCompatActivity implements View.OnC
                 // Plus wraps 9999 back to 1; for example 5 becomes 6 and 9999 becomes 1. An empty
                 // field is left unchanged, and non-numeric text would throw in parseInt.
                 if (edt_Days.getText().toString().trim().equals("9999")) {
-                    edt_Days.setText(String.valueOf(1));
+                    edt_Days.setText("1");
                 } else {
                     if (!edt_Days.getText().toString().trim().equals("")) {
                         int day = Integer.parseInt(edt_Days.getText().toString().trim());
@@ -608,9 +606,8 @@ public class PackageDetailActivity extends AppCompatActivity implements View.OnC
         TourGuideApi.getInstance().likePackage(pid, new DataResponseListener() {
             @Override
             public void onData_SuccessfulResponse(String jsonString) {
-                String tasksJson = jsonString;
                 try {
-                    JSONObject obj = new JSONObject(tasksJson);
+                    JSONObject obj = new JSONObject(jsonString);
                     JSONObject object = new JSONObject(obj.getString("data"));
                     Utility.showToast(getApplicationContext(), String.valueOf(object.get("action")));
                 } catch (JSONException e) {
@@ -722,10 +719,9 @@ public class PackageDetailActivity extends AppCompatActivity implements View.OnC
                     edt_desc.getText().toString().trim(), ratingBar.getRating(), new DataResponseListener() {
                         @Override
                         public void onData_SuccessfulResponse(String jsonString) {
-                            final String tasksJson = jsonString;
                             try {
                                 Utility.hideCustomProgressDialog();
-                                JSONObject obj = new JSONObject(tasksJson);
+                                JSONObject obj = new JSONObject(jsonString);
                                 Utility.showToast(getApplicationContext(), String.valueOf(obj.get("message")));
                             } catch (JSONException e) {
                                 e.printStackTrace();

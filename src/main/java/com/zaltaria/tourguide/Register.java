@@ -64,19 +64,19 @@ public class Register extends AppCompatActivity implements View.OnClickListener{
         setContentView(R.layout.activity_register);
 
 
-        txtBackLogin = (AppCompatTextView) findViewById(R.id.txtBackLogin);
+        txtBackLogin = findViewById(R.id.txtBackLogin);
         txtBackLogin.setOnClickListener(this);
 
-        txtLayoutFullName = (TextInputLayout) findViewById(R.id.txtLayoutFullName);
-        txtLayoutEmailId = (TextInputLayout) findViewById(R.id.txtLayoutEmailId);
-        txtLayoutMobileNo = (TextInputLayout) findViewById(R.id.txtLayoutMobileNo);
-        txtLayoutCity = (TextInputLayout) findViewById(R.id.txtLayoutCity);
-        txtLayoutPassword = (TextInputLayout) findViewById(R.id.txtLayoutPassword);
-        txtLayoutConfirmPassword = (TextInputLayout) findViewById(R.id.txtLayoutConfirmPassword);
+        txtLayoutFullName = findViewById(R.id.txtLayoutFullName);
+        txtLayoutEmailId = findViewById(R.id.txtLayoutEmailId);
+        txtLayoutMobileNo = findViewById(R.id.txtLayoutMobileNo);
+        txtLayoutCity = findViewById(R.id.txtLayoutCity);
+        txtLayoutPassword = findViewById(R.id.txtLayoutPassword);
+        txtLayoutConfirmPassword = findViewById(R.id.txtLayoutConfirmPassword);
 
-        chkAgreeCondtion = (AppCompatCheckBox) findViewById(R.id.chkAgreeTerms);
+        chkAgreeCondtion = findViewById(R.id.chkAgreeTerms);
 
-        relBtnSignUp = (RelativeLayout) findViewById(R.id.btnSignUp);
+        relBtnSignUp = findViewById(R.id.btnSignUp);
         relBtnSignUp.setOnClickListener(this);
 
     }
@@ -250,7 +250,7 @@ public class Register extends AppCompatActivity implements View.OnClickListener{
                                         PrefsManager.savePrefsVal("EMAIL_ID", email_id);
                                         PrefsManager.savePrefsVal("CITY", city);
 
-                                        Utility.Intent(Register.this, Login.class);
+                                        Utility.startActivity(Register.this, Login.class);
                                         finish();
                                     } else {
                                         Utility.showMessage(Register.this, false, response.body().getMessage());

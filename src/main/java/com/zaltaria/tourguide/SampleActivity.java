@@ -19,7 +19,7 @@ public class SampleActivity extends GvrActivity implements GvrView.StereoRendere
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sample);
-        GvrView gvrView = (GvrView)findViewById(R.id.gvr_view);
+        GvrView gvrView = findViewById(R.id.gvr_view);
         // This activity becomes the renderer, so the GVR view calls the empty methods below.
         gvrView.setRenderer(this);
     }
@@ -40,7 +40,7 @@ public class SampleActivity extends GvrActivity implements GvrView.StereoRendere
     }
 
     @Override
-    public void onSurfaceChanged(int i, int i1) {
+    public void onSurfaceChanged(int width, int height) {
 
     }
 

@@ -19,7 +19,7 @@ public class SearchActivity extends Activity {
         setContentView(R.layout.activity_search);
 
 
-        CardView cardviewSearch = (CardView)findViewById(R.id.cardviewSearch);
+        CardView cardviewSearch = findViewById(R.id.cardviewSearch);
 
         cardviewSearch.setOnClickListener(new View.OnClickListener() {
             @Override

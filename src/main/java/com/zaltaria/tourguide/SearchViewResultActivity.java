@@ -85,15 +85,15 @@ public class SearchViewResultActivity extends AppCompatActivity implements  Sear
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_view_result);
-        listView = (ListView) findViewById(R.id.lv1);
+        listView = findViewById(R.id.lv1);
 
         SharedPreferences prefs = getSharedPreferences("Settings", Context.MODE_PRIVATE);
         language = prefs.getString("My_Lang", "");
 
         arraylist = new ArrayList<SearchViewData>();
 
-        recyclerView = (RecyclerView)findViewById(R.id.recycler_view_search_data);
-        toolbar = (Toolbar) findViewById(R.id.toolbarSearchList);
+        recyclerView = findViewById(R.id.recycler_view_search_data);
+        toolbar = findViewById(R.id.toolbarSearchList);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -103,10 +103,10 @@ public class SearchViewResultActivity extends AppCompatActivity implements  Sear
 
         Displaydata();
 
-        txttitleSearchList = (TextView)findViewById(R.id.txttitleSearchList);
+        txttitleSearchList = findViewById(R.id.txttitleSearchList);
 
 
-        searchView = (SearchView) findViewById(R.id.searchViewResult);
+        searchView = findViewById(R.id.searchViewResult);
         searchView.setOnQueryTextListener(this);
 
     }
@@ -183,7 +183,7 @@ public class SearchViewResultActivity extends AppCompatActivity implements  Sear
                 try {
                     Gson gson = new Gson();
 
-                    SeachPackage categories = gson.fromJson(json, SeachPackage.class);
+                    SeachPackage searchPackage = gson.fromJson(json, SeachPackage.class);
 
                         recyclerView.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class SearchViewResultActivity extends AppCompatActivity implements  Sear
                         txttitleSearchList.setText(searchName);
 
 
-                    SearchPackageAdapter searchPackageAdapter = new SearchPackageAdapter(getApplicationContext(),categories.getPackages());
+                    SearchPackageAdapter searchPackageAdapter = new SearchPackageAdapter(getApplicationContext(),searchPackage.getPackages());
                     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
                     recyclerView.setLayoutManager(layoutManager);
                     recyclerView.setAdapter(searchPackageAdapter);

@@ -60,7 +60,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                     startActivity(new Intent(SplashScreenActivity.this, HomeDrawerActivity.class));
                     finish();
                 } else {
-                    Utility.Intent(SplashScreenActivity.this, CurrencyActivity.class);
+                    Utility.startActivity(SplashScreenActivity.this, CurrencyActivity.class);
                     finish();
                 }
             }

@@ -62,9 +62,9 @@ public class TestimonialDetailsActivity extends AppCompatActivity {
             Utility.showCustomProgressDialog(this);
             // The id comes from shared preferences, not the intent, so the screen shows whichever
             // id was stored last.
-            int Testismonialid = PrefsManager.readIntPrefsVal("TESTIMONIAL_ID");
+            int testimonialId = PrefsManager.readIntPrefsVal("TESTIMONIAL_ID");
 
-            TourGuideApi.getInstance().getsingletestimonial(Testismonialid, new DataResponseListener() {
+            TourGuideApi.getInstance().getsingletestimonial(testimonialId, new DataResponseListener() {
                 @Override
                 public void onData_SuccessfulResponse(String result) {
                     final JSONObject jsonObject;

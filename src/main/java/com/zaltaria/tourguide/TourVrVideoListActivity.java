@@ -39,8 +39,8 @@ public class TourVrVideoListActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     ProgressDialog dialog;
     List<VrListData> itemList;
-    List<VrViewListResponse.Video> getVrViewList;
-    HttpGet httpPost;
+    List<VrViewListResponse.Video> videos;
+    HttpGet httpGet;
     String language, json="";
     static InputStream is;
     public static final int DIALOG_DOWNLOAD_PROGRESS = 0;
@@ -88,16 +88,16 @@ public class TourVrVideoListActivity extends AppCompatActivity {
                             // Each response builds a new list, adapter and layout manager instead
                             // of updating the existing ones.
                             itemList = new ArrayList<>();
-                            getVrViewList = response.body().getData().getVideos();
+                            videos = response.body().getData().getVideos();
                             // An empty video list still installs an adapter, which shows zero
                             // rows.
-                            for (int i = 0; i < getVrViewList.size(); i++) {
+                            for (int i = 0; i < videos.size(); i++) {
                                 VrListData tourVrVideoListModal = new VrListData();
-                                tourVrVideoListModal.setTitle(getVrViewList.get(i).getTitle());
-                                tourVrVideoListModal.setVrlink(getVrViewList.get(i).getFile());
+                                tourVrVideoListModal.setTitle(videos.get(i).getTitle());
+                                tourVrVideoListModal.setVrlink(videos.get(i).getFile());
                                 itemList.add(tourVrVideoListModal);
-                                Log.e("Response --->", getVrViewList.get(i).getTitle());
-                                Log.e("Response --->", getVrViewList.get(i).getFile());
+                                Log.e("Response --->", videos.get(i).getTitle());
+                                Log.e("Response --->", videos.get(i).getFile());
                             }
                             TourVrListAdapter tourVrListAdapter = new TourVrListAdapter(getApplicationContext(), itemList);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -137,11 +137,11 @@ public class TourVrVideoListActivity extends AppCompatActivity {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
 
-            NetworkInfo wifiNetwork = cm.getActiveNetworkInfo();
-            if (wifiNetwork != null) {
-                if (wifiNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
+            NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+            if (activeNetwork != null) {
+                if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
                     return true;
-                } else if (wifiNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
+                } else if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
                     return true;
                 }
             }

@@ -21,9 +21,9 @@ import java.util.List;
  */
 public class AdapterFacility extends RecyclerView.Adapter<AdapterFacility.ViewHolder> {
     private Context ctx;
-    private List<SinglePackage.Facility__1> itemList;
+    private List<SinglePackage.HotelFacility> itemList;
 
-    public AdapterFacility(Context ctx, List<SinglePackage.Facility__1> itemList){
+    public AdapterFacility(Context ctx, List<SinglePackage.HotelFacility> itemList){
         this.ctx = ctx;
         this.itemList = itemList;
     }

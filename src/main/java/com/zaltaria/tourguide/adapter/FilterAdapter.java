@@ -38,13 +38,13 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ModelViewH
     }
 
     /**
-     * Forwards option clicks from every nested adapter to the constructor's listener. listItem is
+     * Forwards option clicks from every nested adapter to the constructor's listener. groupPosition is
      * the group's row position, as passed in at bind time.
      */
     listItemClick mItemClickListener = new listItemClick() {
         @Override
-        public void listItemClick(int listItem, int optionsId, boolean isChecked) {
-            mainItemClickListener.listItemClick(listItem, optionsId, isChecked);
+        public void listItemClick(int groupPosition, int optionPosition, boolean isChecked) {
+            mainItemClickListener.listItemClick(groupPosition, optionPosition, isChecked);
         }
     };
 

@@ -57,7 +57,7 @@ public class HotelDetailsAdapter extends RecyclerView.Adapter<HotelDetailsAdapte
 
         // A new facility adapter is built on every bind so a recycled holder shows this hotel's
         // facilities, not those of the hotel it held before.
-        HotelFacilityAdapter facilityAdapter = new HotelFacilityAdapter(context, itemList.get(position).getMstringname());
+        HotelFacilityAdapter facilityAdapter = new HotelFacilityAdapter(context, itemList.get(position).getFacilities());
         // Horizontal, not reversed: facilities scroll sideways in list order.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         holder.recyclerView.setLayoutManager(layoutManager);

@@ -5,7 +5,7 @@ package com.zaltaria.tourguide.api;
  */
 public interface DataResponseListener {
 
-    void onData_SuccessfulResponse(String responseTo);
+    void onData_SuccessfulResponse(String response);
 
     void onData_FailureResponse();
 

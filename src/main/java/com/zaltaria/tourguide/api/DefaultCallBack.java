@@ -5,6 +5,7 @@ import android.util.Log;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -21,7 +22,7 @@ public abstract class DefaultCallBack<T> implements Callback<T> {
         Log.e("CT_", "--->    Status code : " + response.code());
         // Only exactly 200 counts as success. Any other code goes to onError along with the error
         // body text; 201 or 204 have no error body and give "".
-        if (response.code() == 200) {
+        if (response.code() == HttpURLConnection.HTTP_OK) {
             Log.e("CT_", "--->    RESPONSE = " + response.body());
             onSuccess(response.body(), response.code());
         } else {

@@ -17,8 +17,8 @@ public class MultipartUtil {
      * must still exist then. The part's filename is the last path segment, e.g. "/x/pic.jpg" gives
      * "pic.jpg".
      */
-    public static MultipartBody.Part prepareFilePart(String partName, String fileUri) {
-        File file = new File(fileUri);
+    public static MultipartBody.Part prepareFilePart(String partName, String filePath) {
+        File file = new File(filePath);
         RequestBody requestFile = RequestBody.create(MediaType.parse("*/*"), file);
         return MultipartBody.Part.createFormData(partName, file.getName(), requestFile);
     }

@@ -118,12 +118,12 @@ public class TourGuideApi {
      * Exactly one category key is sent. A parentValue of 0 sends the id as mainCategory; any other
      * value sends it as subCategory. parentValue itself is never sent.
      */
-    public void SearchListPackage(int parentValue,int subCategory, DataResponseListener dataResponseListener) {
+    public void SearchListPackage(int parentValue,int categoryId, DataResponseListener dataResponseListener) {
         HashMap<String, Object> param = new HashMap<>();
         if (parentValue == 0 ){
-            param.put("mainCategory",subCategory);
+            param.put("mainCategory",categoryId);
         }else {
-            param.put("subCategory",subCategory);
+            param.put("subCategory",categoryId);
         }
         param.put("currency_id",currency_id);
         new GeneralRetrofit(apiService.SearchPackagedata(lang_Code,param), param, dataResponseListener).call();

@@ -539,13 +539,13 @@ public class SinglePackage {
         private String photo;
         @SerializedName("facilities")
         @Expose
-        private List<Facility__1> facilities;
+        private List<HotelFacility> facilities;
 
         protected Hotel(Parcel in) {
             title = in.readString();
             details = in.readString();
             photo = in.readString();
-            facilities = in.createTypedArrayList(Facility__1.CREATOR);
+            facilities = in.createTypedArrayList(HotelFacility.CREATOR);
         }
 
         public String getTitle() {
@@ -560,7 +560,7 @@ public class SinglePackage {
             return photo;
         }
 
-        public List<Facility__1> getFacilities() {
+        public List<HotelFacility> getFacilities() {
             return facilities;
         }
 
@@ -591,7 +591,7 @@ public class SinglePackage {
     }
 
     /** A hotel's facility: {"icon","title"}, each "" rather than absent. */
-    public static class Facility__1 implements Parcelable {
+    public static class HotelFacility implements Parcelable {
         @SerializedName("icon")
         @Expose
         private String icon;
@@ -599,7 +599,7 @@ public class SinglePackage {
         @Expose
         private String title;
 
-        protected Facility__1(Parcel in) {
+        protected HotelFacility(Parcel in) {
             icon = in.readString();
             title = in.readString();
         }
@@ -623,15 +623,15 @@ public class SinglePackage {
             dest.writeString(title);
         }
 
-        public static final Creator<Facility__1> CREATOR = new Creator<Facility__1>() {
+        public static final Creator<HotelFacility> CREATOR = new Creator<HotelFacility>() {
             @Override
-            public Facility__1 createFromParcel(Parcel in) {
-                return new Facility__1(in);
+            public HotelFacility createFromParcel(Parcel in) {
+                return new HotelFacility(in);
             }
 
             @Override
-            public Facility__1[] newArray(int size) {
-                return new Facility__1[size];
+            public HotelFacility[] newArray(int size) {
+                return new HotelFacility[size];
             }
         };
     }

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     NotificationCompat.BigPictureStyle bigPicStyleImage;
-    String New_Token;
+    String newToken;
 
     @Override
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
@@ -42,11 +42,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // no further.
         if (remoteMessage.getNotification() != null) {
             Log.d("Nootification", "Message Notification Image: " + remoteMessage.getNotification().getImageUrl());
-            getFirebaseMessage(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getImageUrl());
+            showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getImageUrl());
         }
     }
 
-    public void getFirebaseMessage(String title, String body, Uri imageUri) {
+    public void showNotification(String title, String body, Uri imageUri) {
         String CHANNEL_ID = "TourGuide";
 
         // The image is fetched and decoded on the calling thread before the notification is built.
@@ -81,12 +81,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
         // The token is stored locally first. When offline, the server update below is skipped, and
         // this stored value is all that is kept.
-        PrefsManager.savePrefsVal("Fcm_Token", s);
-        New_Token = s;
+        PrefsManager.savePrefsVal("Fcm_Token", token);
+        newToken = token;
         Updatetoken();
     }
 
@@ -95,12 +95,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void Updatetoken() {
         if (Utility.IsInternetConnected(getApplicationContext())) {
-            TourGuideApi.getInstance().Update_Token("android", New_Token,new DataResponseListener() {
+            TourGuideApi.getInstance().Update_Token("android", newToken,new DataResponseListener() {
                 @Override
-                public void onData_SuccessfulResponse(String WebResponceString) {
+                public void onData_SuccessfulResponse(String response) {
 
                     try {
-                        JSONObject jObj = new JSONObject(WebResponceString);
+                        JSONObject jObj = new JSONObject(response);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -91,7 +91,7 @@ public class ChangePasswordFragment extends Fragment {
                             Utility.showToast(getActivity(), Response.getMessage());
                             // Finishing the host activity after opening the home screen means Back
                             // does not return to this form.
-                            Utility.Intent(getContext(), HomeDrawerActivity.class);
+                            Utility.startActivity(getContext(), HomeDrawerActivity.class);
                             getActivity().finish();
                         } else {
                             // Any non-success status shows the server's message, and the fields

@@ -37,7 +37,7 @@ public class DestinationFragment extends Fragment {
     List<DestinationCountryData> itemList;
     String json = "";
     InputStream is = null;
-    HttpGet httpPost;
+    HttpGet httpGet;
     ProgressDialog dialog;
     View v;
     String language;

@@ -265,7 +265,7 @@ public class HolidayPreferencesFragment extends Fragment implements View.OnClick
                             UpdateHolidayPreferenceResponse updateHolidayPreferenceResponse = gson.fromJson(response, UpdateHolidayPreferenceResponse.class);
                             Utility.showToast(getActivity(), updateHolidayPreferenceResponse.getMessage());
                             if ("success".equals(updateHolidayPreferenceResponse.getStatus())) {
-                                Utility.Intent(getContext(), HomeDrawerActivity.class);
+                                Utility.startActivity(getContext(), HomeDrawerActivity.class);
                                 getActivity().finish();
                             }
                         }

@@ -254,7 +254,7 @@ public class MyProfileFragment<image_path> extends Fragment implements View.OnCl
                                 // Opens the home screen and finishes the host activity, so back
                                 // does not return here.
                                 if (isAdded()) {
-                                    Utility.Intent(getContext(), HomeDrawerActivity.class);
+                                    Utility.startActivity(getContext(), HomeDrawerActivity.class);
                                     getActivity().finish();
                                 }
                             } else if (isAdded()) {

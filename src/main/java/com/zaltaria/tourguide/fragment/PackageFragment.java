@@ -37,7 +37,7 @@ public class PackageFragment extends Fragment {
     ProgressDialog dialog;
     long timestamp1, timestamp2;
     int inr;
-    HttpGet httpPost;
+    HttpGet httpGet;
     CustomProgressDialog Dialog ;
     public static final int DIALOG_DOWNLOAD_PROGRESS = 0;
     String json = "";

@@ -41,7 +41,7 @@ public class TourVrFragment extends Fragment {
 
     static InputStream is;
     ProgressDialog dialog;
-    HttpGet httpPost;
+    HttpGet httpGet;
     public static final int DIALOG_DOWNLOAD_PROGRESS = 0;
     String json = "";
     String language;
@@ -49,7 +49,7 @@ public class TourVrFragment extends Fragment {
     RecyclerView recyclerView;
     View v;
     List<VrListData> itemList;
-    List<VrViewListResponse.Video> getVrViewList;
+    List<VrViewListResponse.Video> videos;
 
 
     @Override
@@ -87,18 +87,18 @@ public class TourVrFragment extends Fragment {
 
                             /*settting the response*/
 
-                            getVrViewList = response.body().getData().getVideos();
+                            videos = response.body().getData().getVideos();
 
-                            for (int i = 0; i < getVrViewList.size(); i++) {
+                            for (int i = 0; i < videos.size(); i++) {
                                 VrListData vrListData = new VrListData();
-                                vrListData.setTitle(getVrViewList.get(i).getTitle());
-                                vrListData.setVrlink(getVrViewList.get(i).getFile());
+                                vrListData.setTitle(videos.get(i).getTitle());
+                                vrListData.setVrlink(videos.get(i).getFile());
                                 itemList.add(vrListData);
 
                                 // Every title and file is logged at error level for each item in
                                 // the reply.
-                                Log.e("Response --->", getVrViewList.get(i).getTitle());
-                                Log.e("Response --->", getVrViewList.get(i).getFile());
+                                Log.e("Response --->", videos.get(i).getTitle());
+                                Log.e("Response --->", videos.get(i).getFile());
                             }
 
                             // A new adapter and layout manager are attached on every successful

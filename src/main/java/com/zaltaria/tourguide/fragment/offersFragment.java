@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Paged list of offers, loaded ten at a time as the user scrolls.
  */
 public class offersFragment extends Fragment {
-    HttpGet httpPost;
+    HttpGet httpGet;
 
     String imagekey;
 

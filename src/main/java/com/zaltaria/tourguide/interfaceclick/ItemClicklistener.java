@@ -1,8 +1,8 @@
 package com.zaltaria.tourguide.interfaceclick;
 
 /**
- * Selection callback carrying a view value, a package id and an apiCall value.
+ * Selection callback carrying a package id, a variant id and a variant type id.
  */
 public interface ItemClicklistener {
-    void onItemSelected(int view, int packageId , int apiCall);
+    void onItemSelected(int packageId, int variantId , int variantTypeId);
 }

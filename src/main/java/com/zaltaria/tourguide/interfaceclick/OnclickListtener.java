@@ -1,8 +1,8 @@
 package com.zaltaria.tourguide.interfaceclick;
 
 /**
- * Click callback taking an int view value and a String argument.
+ * Click callback taking a currency id and its code.
  */
 public interface OnclickListtener {
-    void itemOnclick( int view,String a);
+    void itemOnclick( int currencyId,String currencyCode);
 }

@@ -59,9 +59,6 @@ public class CategoryDetailsData {
         this.categorydetails = categorydetails;
     }
 
-    /**
-     * This field is declared after its accessors. Field order has no effect on behaviour.
-     */
     String categorydetails;
 
     public int getCategoryid() {

@@ -11,18 +11,18 @@ public class FilterData {
 
     String filtertitle;
 
-    public List<CheckBoxFilterListData> getmList() {
-        return mList;
+    public List<CheckBoxFilterListData> getOptions() {
+        return options;
     }
 
-    public void setmList(List<CheckBoxFilterListData> mList) {
-        this.mList = mList;
+    public void setOptions(List<CheckBoxFilterListData> options) {
+        this.options = options;
     }
 
     /**
      * The list is stored by reference and is null until set.
      */
-    List<CheckBoxFilterListData> mList;
+    List<CheckBoxFilterListData> options;
 
     public int getFilterid() {
         return filterid;

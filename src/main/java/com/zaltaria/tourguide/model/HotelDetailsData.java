@@ -19,19 +19,19 @@ public class HotelDetailsData {
      */
     String day;
 
-    public List<HotelFacilityData> getMstringname() {
-        return mstringname;
+    public List<HotelFacilityData> getFacilities() {
+        return facilities;
     }
 
-    public void setMstringname(List<HotelFacilityData> mstringname) {
-        this.mstringname = mstringname;
+    public void setFacilities(List<HotelFacilityData> facilities) {
+        this.facilities = facilities;
     }
 
     /**
      * The facility list is stored by reference, so changes made through the returned list are
      * visible here. It is null until set.
      */
-    List<HotelFacilityData> mstringname;
+    List<HotelFacilityData> facilities;
     public String getDay() {
         return day;
     }

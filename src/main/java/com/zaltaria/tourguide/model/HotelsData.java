@@ -20,18 +20,18 @@ public class HotelsData implements Parcelable {
     String day;
     String hotelfactitle;
 
-    public List<HotelFacilityData> getMstringname() {
-        return mstringname;
+    public List<HotelFacilityData> getFacilities() {
+        return facilities;
     }
 
-    public void setMstringname(List<HotelFacilityData> mstringname) {
-        this.mstringname = mstringname;
+    public void setFacilities(List<HotelFacilityData> facilities) {
+        this.facilities = facilities;
     }
 
     /**
      * The facility list is stored by reference and is null until set.
      */
-    List<HotelFacilityData> mstringname;
+    List<HotelFacilityData> facilities;
     String hotelfacicon;
 
     public String getHotelfactitle() {

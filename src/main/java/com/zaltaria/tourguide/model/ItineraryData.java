@@ -41,9 +41,6 @@ public class ItineraryData {
         this.itinerarydetails = itinerarydetails;
     }
 
-    /**
-     * This field is declared after its accessors. Field order has no effect on behaviour.
-     */
     String itinerarydetails;
 
 

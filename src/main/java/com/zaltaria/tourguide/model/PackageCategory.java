@@ -15,18 +15,15 @@ public class PackageCategory {
         Category_name = category_name;
     }
 
-    /**
-     * This field is public, so it can also be written directly without the setter.
-     */
     public String Category_name;
-    List<SubCategoryData> mstring;
+    List<SubCategoryData> subCategories;
 
-    public List<SubCategoryData> getMstring() {
-        return mstring;
+    public List<SubCategoryData> getSubCategories() {
+        return subCategories;
     }
 
-    public void setMstring(List<SubCategoryData> mstring) {
-        this.mstring = mstring;
+    public void setSubCategories(List<SubCategoryData> subCategories) {
+        this.subCategories = subCategories;
     }
 
 

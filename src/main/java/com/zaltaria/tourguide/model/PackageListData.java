@@ -11,9 +11,6 @@ public class PackageListData {
      * The offer value defaults to 0 until set.
      */
     int offersvalue;
-    /**
-     * Defaults to false. Its accessors are isFavourite and setFavourite.
-     */
     boolean isFavourite;
     String packageName;
     String packageCountry;
@@ -95,9 +92,6 @@ public class PackageListData {
     public void setPackageimg(String packageimg) {
         this.packageimg = packageimg;
     }
-    /**
-     * Null until set, like the other String fields.
-     */
     String packagevrvideo;
 
     public int getId() {

@@ -10,9 +10,6 @@ public class YourReceivedListData {
      * The amount is kept as text, so any arithmetic needs the caller to parse it first.
      */
     String quotedamount;
-    /**
-     * This is an int, unlike the String fields beside it, and the getter returns it unchanged.
-     */
     int imgtourlogo;
 
     public YourReceivedListData(String tourcompanyname, String companyreview, String quotedamount, int imgtourlogo) {

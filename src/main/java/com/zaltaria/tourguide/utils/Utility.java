@@ -26,7 +26,7 @@ public class Utility {
      */
     private static CustomProgressDialog progressDialog;
 
-    public static void Intent(Context context, Class<?> activityClass) {
+    public static void startActivity(Context context, Class<?> activityClass) {
         context.startActivity(new Intent(context, activityClass));
     }
 
