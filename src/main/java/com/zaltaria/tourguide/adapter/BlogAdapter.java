@@ -37,8 +37,8 @@ public class BlogAdapter extends LoadMoreRecyclerAdapter<BlogAdapter.ModelViewHo
 
     @Override
     public BlogAdapter.ModelViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_blog, parent, false);
-        return new BlogAdapter.ModelViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_blog, parent, false);
+        return new BlogAdapter.ModelViewHolder(view);
     }
 
     @Override

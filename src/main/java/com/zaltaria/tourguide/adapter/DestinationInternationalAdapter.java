@@ -45,9 +45,7 @@ public class DestinationInternationalAdapter extends RecyclerView.Adapter<Destin
         View listItem = LayoutInflater.from(parent.getContext())
                 .inflate(layout, parent, false);
 
-        DestinationInternationalAdapter.ModelViewHolder vh1 = new DestinationInternationalAdapter.ModelViewHolder(listItem);
-
-        return vh1;
+        return new DestinationInternationalAdapter.ModelViewHolder(listItem);
     }
 
     @Override

@@ -56,9 +56,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ModelViewH
         View listItem = LayoutInflater.from(parent.getContext())
                 .inflate(layout, parent, false);
 
-        ModelViewHolder vh1 = new ModelViewHolder(listItem);
-
-        return vh1;
+        return new ModelViewHolder(listItem);
     }
 
     @Override

@@ -40,9 +40,7 @@ public class HotelDetailsAdapter extends RecyclerView.Adapter<HotelDetailsAdapte
         View listItem = LayoutInflater.from(parent.getContext())
                 .inflate(layout, parent, false);
 
-        HotelDetailsAdapter.ModelViewHolder vh1 = new HotelDetailsAdapter.ModelViewHolder(listItem);
-
-        return vh1;
+        return new HotelDetailsAdapter.ModelViewHolder(listItem);
     }
 
     @Override

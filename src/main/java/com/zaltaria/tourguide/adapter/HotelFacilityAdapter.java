@@ -40,9 +40,7 @@ public class HotelFacilityAdapter extends RecyclerView.Adapter<HotelFacilityAdap
         View listItem = LayoutInflater.from(parent.getContext())
                 .inflate(layout, parent, false);
 
-        ModelViewHolder vh1 = new ModelViewHolder(listItem);
-
-        return vh1;
+        return new ModelViewHolder(listItem);
     }
 
     @Override
@@ -51,7 +49,7 @@ public class HotelFacilityAdapter extends RecyclerView.Adapter<HotelFacilityAdap
         holder.txthotelFacilityname.setText(itemlist.get(position).getHotelfactitle());
         // The icon loads asynchronously. A later load into the same recycled view supersedes an
         // earlier one.
-        Picasso.get().load(itemlist.get(position).getHotelfacicon()).into(holder.imghoteFacilitylicon);
+        Picasso.get().load(itemlist.get(position).getHotelfacicon()).into(holder.imgHotelFacilityIcon);
 
     }
 
@@ -64,14 +62,14 @@ public class HotelFacilityAdapter extends RecyclerView.Adapter<HotelFacilityAdap
     class ModelViewHolder extends RecyclerView.ViewHolder {
 
         TextView txthotelFacilityname;
-        ImageView imghoteFacilitylicon;
+        ImageView imgHotelFacilityIcon;
 
 
         public ModelViewHolder(@NonNull View itemView) {
             super(itemView);
 
             txthotelFacilityname = itemView.findViewById(R.id.txtfacilityname);
-            imghoteFacilitylicon = itemView.findViewById(R.id.imgfacilityicon);
+            imgHotelFacilityIcon = itemView.findViewById(R.id.imgfacilityicon);
 
         }
     }

@@ -84,7 +84,7 @@ public class ListViewFilterAdapter extends RecyclerView.Adapter<ListViewFilterAd
 
         public ModelViewHolder(@NonNull View v) {
             super(v);
-            chkDestinationIndiaFilter = (CheckBox) v.findViewById(R.id.chkDestinationIndiaFilter);
+            chkDestinationIndiaFilter = v.findViewById(R.id.chkDestinationIndiaFilter);
         }
     }
 }

@@ -40,8 +40,8 @@ public class MyInquiryAdapter extends RecyclerView.Adapter<MyInquiryAdapter.view
     /**
      * Appends a page and rebinds every row; an empty page still causes a full rebind.
      */
-    public void add(List<MyInquiries.Inquiry> categories){
-        this.inquiries.addAll(categories);
+    public void add(List<MyInquiries.Inquiry> page){
+        this.inquiries.addAll(page);
         notifyDataSetChanged();
     }
 

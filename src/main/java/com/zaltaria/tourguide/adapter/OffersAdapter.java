@@ -14,7 +14,6 @@ import com.squareup.picasso.Picasso;
 import com.zaltaria.tourguide.OfferDetailsActivity;
 import com.zaltaria.tourguide.R;
 import com.zaltaria.tourguide.apiResponse.AllOffers;
-import com.zaltaria.tourguide.apiResponse.Blogs;
 import com.zaltaria.tourguide.base.BaseRecyclerAdapter;
 import com.zaltaria.tourguide.base.LoadMoreRecyclerAdapter;
 
@@ -39,17 +38,17 @@ public class OffersAdapter extends LoadMoreRecyclerAdapter<OffersAdapter.ModelVi
     }
 
     @Override
-    public ModelViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
-        return new ModelViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_offers, viewGroup, false));
+    public ModelViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        return new ModelViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_offers, parent, false));
     }
 
     @Override
-    public void onBindHolder(ModelViewHolder modelViewHolder, int i) {
+    public void onBindHolder(ModelViewHolder holder, int position) {
         // Details fill the name view and title fills the country view; the click handler reads
         // these views back as extras.
-        modelViewHolder.txtPkgName.setText(itemList.get(i).getDetails());
-        modelViewHolder.txtPkgCountry.setText(itemList.get(i).getTitle());
-        Picasso.get().load(itemList.get(i).getPhoto()).into(modelViewHolder.imgPackage);
+        holder.txtPkgName.setText(itemList.get(position).getDetails());
+        holder.txtPkgCountry.setText(itemList.get(position).getTitle());
+        Picasso.get().load(itemList.get(position).getPhoto()).into(holder.imgPackage);
     }
 
     @Override
@@ -60,13 +59,13 @@ public class OffersAdapter extends LoadMoreRecyclerAdapter<OffersAdapter.ModelVi
     /**
      * Clears and refills the one list in place, so later pages append to what is shown.
      */
-    public void replaceAll(List<AllOffers.Offer> categories) {
+    public void replaceAll(List<AllOffers.Offer> offers) {
         getList().clear();
-        getList().addAll(categories);
+        getList().addAll(offers);
         notifyDataSetChanged();
     }
 
-    public class ModelViewHolder extends BaseRecyclerAdapter<OffersAdapter.ModelViewHolder, Blogs.Blog>.ViewHolder {
+    public class ModelViewHolder extends BaseRecyclerAdapter<OffersAdapter.ModelViewHolder, AllOffers.Offer>.ViewHolder {
 
         TextView txtOffersValue;
 

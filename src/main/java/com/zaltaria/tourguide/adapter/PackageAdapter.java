@@ -39,9 +39,9 @@ public class PackageAdapter extends LoadMoreRecyclerAdapter<PackageAdapter.ViewH
     /**
      * Clears and refills the base class's list in place rather than swapping the reference.
      */
-    public void replaceAll(List<PackageList.Package> categories) {
+    public void replaceAll(List<PackageList.Package> packages) {
         getList().clear();
-        getList().addAll(categories);
+        getList().addAll(packages);
         notifyDataSetChanged();
     }
 

@@ -64,7 +64,7 @@ public class SearchListViewAdapter extends BaseAdapter
             // With a null root, the root layout params of list_view_items are not applied.
             view = inflater.inflate(R.layout.list_view_items, null);
             // Locate the TextView in list_view_items.xml
-            holder.name = (TextView) view.findViewById(R.id.name);
+            holder.name = view.findViewById(R.id.name);
 
             view.setTag(holder);
         }

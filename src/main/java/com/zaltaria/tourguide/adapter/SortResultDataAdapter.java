@@ -65,9 +65,9 @@ public class SortResultDataAdapter extends RecyclerView.Adapter<SortResultDataAd
 
           // A cancelled trip renders muted: white date text, light-grey detail text and grey
           // backgrounds.
-          holder.txtmonth.setTextColor(Color.parseColor("#ffffff"));
-          holder.txtdate.setTextColor(Color.parseColor("#ffffff"));
-          holder.txtday.setTextColor(Color.parseColor("#ffffff"));
+          holder.txtmonth.setTextColor(Color.WHITE);
+          holder.txtdate.setTextColor(Color.WHITE);
+          holder.txtday.setTextColor(Color.WHITE);
           holder.txtTripName.setTextColor(Color.parseColor("#E4E1E1"));
           holder.txtTripAreFlying.setTextColor(Color.parseColor("#E4E1E1"));
           holder.txttripidno.setTextColor(Color.parseColor("#E4E1E1"));

@@ -57,24 +57,24 @@ public class TableDrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         TableDrawData item = getItem(position);
 
         if (holder instanceof HeaderViewHolder) {
-            HeaderViewHolder VHHeader = (HeaderViewHolder) holder;
+            HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
 
             // Header text comes from string resources, not from the item.
-            VHHeader.headerdate.setText(context.getString(R.string.label_Date));
-            VHHeader.headerstatus.setText(context.getString(R.string.label_status));
-            VHHeader.headerrefnumber.setText(context.getString(R.string.label_ref_no));
-            VHHeader.headercredit.setText(context.getString(R.string.label_credit));
-            VHHeader.headerdebit.setText(context.getString(R.string.label_debit));
+            headerHolder.headerdate.setText(context.getString(R.string.label_Date));
+            headerHolder.headerstatus.setText(context.getString(R.string.label_status));
+            headerHolder.headerrefnumber.setText(context.getString(R.string.label_ref_no));
+            headerHolder.headercredit.setText(context.getString(R.string.label_credit));
+            headerHolder.headerdebit.setText(context.getString(R.string.label_debit));
 
         } else if (holder instanceof ItemViewHolder) {
-            ItemViewHolder VHItem = (ItemViewHolder) holder;
+            ItemViewHolder itemHolder = (ItemViewHolder) holder;
 
 
-            VHItem.txtdate.setText(item.getTbldate());
-            VHItem.txtstatus.setText(item.getTblstatus());
-            VHItem.txtrefnumber.setText(item.getTblrefno());
-            VHItem.txtcredit.setText(item.getTblcredit());
-            VHItem.txtdebit.setText(item.getTbldebit());
+            itemHolder.txtdate.setText(item.getTbldate());
+            itemHolder.txtstatus.setText(item.getTblstatus());
+            itemHolder.txtrefnumber.setText(item.getTblrefno());
+            itemHolder.txtcredit.setText(item.getTblcredit());
+            itemHolder.txtdebit.setText(item.getTbldebit());
 
         }
     }

@@ -49,10 +49,10 @@ public class TestimonialAdapter extends LoadMoreRecyclerAdapter<TestimonialAdapt
         return itemList.size();
     }
 
-    public void replaceAll(List<AllTestimonial.Testimonial> users) {
+    public void replaceAll(List<AllTestimonial.Testimonial> testimonials) {
         // Cleared and refilled in place, so later pages append to the list shown.
         getList().clear();
-        getList().addAll(users);
+        getList().addAll(testimonials);
         notifyDataSetChanged();
     }
 
@@ -83,7 +83,7 @@ public class TestimonialAdapter extends LoadMoreRecyclerAdapter<TestimonialAdapt
                 // The selected id reaches the details screen through preferences, not intent
                 // extras. The position is the one captured at bind time.
                 PrefsManager.savePrefsVal("TESTIMONIAL_ID", itemList.get(position).getId().intValue());
-                Utility.Intent(context, TestimonialDetailsActivity.class);
+                Utility.startActivity(context, TestimonialDetailsActivity.class);
             }
         });
 

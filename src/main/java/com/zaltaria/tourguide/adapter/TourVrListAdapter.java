@@ -111,8 +111,7 @@ public class TourVrListAdapter extends RecyclerView.Adapter<TourVrListAdapter.Mo
 
     @Override
     public ModelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ModelViewHolder holder = new ModelViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_tour_list, parent, false));
-        return holder;
+        return new ModelViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_tour_list, parent, false));
     }
 
 
@@ -172,7 +171,7 @@ public class TourVrListAdapter extends RecyclerView.Adapter<TourVrListAdapter.Mo
 
         // execute() uses AsyncTask's shared serial executor, so loads for different rows run one
         // after another.
-        holder.backgroundVideoLoaderTask.execute(Pair.create((Uri) holder.fileUri, holder.videoOptions));
+        holder.backgroundVideoLoaderTask.execute(Pair.create(holder.fileUri, holder.videoOptions));
 
 
     }
@@ -290,10 +289,10 @@ public class TourVrListAdapter extends RecyclerView.Adapter<TourVrListAdapter.Mo
         public ModelViewHolder(View itemView) {
             super(itemView);
             txtTilteVr = itemView.findViewById(R.id.txtVrListTitle);
-            this.seekBar = (SeekBar) itemView.findViewById(R.id.seek_bar);
-            this.statusText = (TextView) itemView.findViewById(R.id.status_text);
-            this.videoWidgetView = (VrVideoView) itemView.findViewById(R.id.video_view);
-            this.volumeToggle = (ImageButton) itemView.findViewById(R.id.volume_toggle);
+            this.seekBar = itemView.findViewById(R.id.seek_bar);
+            this.statusText = itemView.findViewById(R.id.status_text);
+            this.videoWidgetView = itemView.findViewById(R.id.video_view);
+            this.volumeToggle = itemView.findViewById(R.id.volume_toggle);
 
         }
 

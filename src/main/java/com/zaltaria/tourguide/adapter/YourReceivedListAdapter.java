@@ -35,8 +35,7 @@ public class YourReceivedListAdapter extends RecyclerView.Adapter<YourReceivedLi
 
     @Override
     public ModelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ModelViewHolder holder = new ModelViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_youreceivedquotes, parent, false));
-        return holder;
+        return new ModelViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_youreceivedquotes, parent, false));
     }
 
 
