@@ -36,9 +36,9 @@ public class AboutUs extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_about_us, container, false);
-        txttitle = (AppCompatTextView) view.findViewById(R.id.txttitle);
-        txtsubtitle = (AppCompatTextView) view.findViewById(R.id.txtsubtitle);
-        txtDetails = (AppCompatTextView) view.findViewById(R.id.txtDetails);
+        txttitle = view.findViewById(R.id.txttitle);
+        txtsubtitle = view.findViewById(R.id.txtsubtitle);
+        txtDetails = view.findViewById(R.id.txtDetails);
         aboutUsWebView = view.findViewById(R.id.webViewAboutUs);
         // The WebView loads on its own, independently of the API call that follows.
         aboutUsWebView.loadUrl("https://tourguide.example/tourandtravels/public/about-us?is_mobile=true");
@@ -49,19 +49,19 @@ public class AboutUs extends Fragment {
     private void getData() {
         TourGuideApi.getInstance().aboutus(new DataResponseListener() {
             @Override
-            public void onData_SuccessfulResponse(String WebResponceString) {
+            public void onData_SuccessfulResponse(String response) {
                 try {
-                    JSONObject jObj = new JSONObject(WebResponceString);
+                    JSONObject jObj = new JSONObject(response);
                     // The text views are filled only when the status is "success". Any other
                     // status leaves them as inflated. The response is parsed with the
                     // PrivacyPolicy model, so the payload must match that shape.
                     if (jObj.get("status").equals("success")) {
-                        PrivacyPolicy Response = new Gson().fromJson(WebResponceString, PrivacyPolicy.class);
-                        txttitle.setText(Response.getData().getTitle());
+                        PrivacyPolicy aboutUs = new Gson().fromJson(response, PrivacyPolicy.class);
+                        txttitle.setText(aboutUs.getData().getTitle());
                         // The detail fields carry HTML markup, which is rendered as styled text
                         // here.
-                        txtsubtitle.setText(Html.fromHtml(Response.getData().getDetail()));
-                        txtDetails.setText(Html.fromHtml(Response.getData().getDetailText()));
+                        txtsubtitle.setText(Html.fromHtml(aboutUs.getData().getDetail()));
+                        txtDetails.setText(Html.fromHtml(aboutUs.getData().getDetailText()));
                     }
 
                 } catch (JSONException e) {

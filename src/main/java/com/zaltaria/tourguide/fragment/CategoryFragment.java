@@ -46,10 +46,10 @@ public class CategoryFragment extends Fragment {
      * time the page becomes visible while resumed.
      */
     @Override
-    public void setUserVisibleHint(boolean isFragmentVisible_) {
-        super.setUserVisibleHint(isFragmentVisible_);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
-        this.isVisible = isFragmentVisible_;
+        this.isVisible = isVisibleToUser;
 
         if (isResumed() && this.isVisible) {
             fetchData();
@@ -85,23 +85,23 @@ public class CategoryFragment extends Fragment {
             Utility.showCustomProgressDialog(getActivity());
             TourGuideApi.getInstance().getcategories(new DataResponseListener() {
                 @Override
-                public void onData_SuccessfulResponse(String WebResponceString) {
+                public void onData_SuccessfulResponse(String response) {
                     // The progress dialog is hidden first on both the success and the failure
                     // path.
                     Utility.hideCustomProgressDialog();
                     try {
-                        JSONObject jObj = new JSONObject(WebResponceString);
+                        JSONObject jObj = new JSONObject(response);
                         // Both the exact message "All Categories" and status "success" are
                         // required. Otherwise the server's message is toasted.
                         if (jObj.get("message").equals("All Categories") && jObj.get("status").equals("success")) {
-                            CategoriesResponse Response = new Gson().fromJson(WebResponceString, CategoriesResponse.class);
+                            CategoriesResponse categoriesResponse = new Gson().fromJson(response, CategoriesResponse.class);
                             // An empty list sets no adapter, so whatever the RecyclerView already
                             // showed stays on screen.
-                            if (Response.getStatus().equals("success") && Response.getData().getCategories().size() > 0) {
-                                CategoryAdapter gridAdapter = new CategoryAdapter(getContext(), Response.getData().getCategories());
+                            if (categoriesResponse.getStatus().equals("success") && categoriesResponse.getData().getCategories().size() > 0) {
+                                CategoryAdapter categoryAdapter = new CategoryAdapter(getContext(), categoriesResponse.getData().getCategories());
                                 LinearLayoutManager llm = new LinearLayoutManager(getContext());
                                 recyclerView.setLayoutManager(llm);
-                                recyclerView.setAdapter(gridAdapter);
+                                recyclerView.setAdapter(categoryAdapter);
                             }
                         } else {
                             Utility.showToast(getContext(), String.valueOf(jObj.get("message")));

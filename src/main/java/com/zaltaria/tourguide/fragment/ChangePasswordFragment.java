@@ -36,25 +36,25 @@ public class ChangePasswordFragment extends Fragment {
         btnchangepassSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String old = textInputOldPassword.getEditText().getText().toString();
-                String newT = textInputNewPassword.getEditText().getText().toString();
-                String retypenew = textInputReTypeNewPassword.getEditText().getText().toString();
+                String oldPassword = textInputOldPassword.getEditText().getText().toString();
+                String newPassword = textInputNewPassword.getEditText().getText().toString();
+                String retypedPassword = textInputReTypeNewPassword.getEditText().getText().toString();
 
                 // Fields are checked in order: old, new, retype. Only the first empty field gets
                 // focus and an error, and the errors on the other two are cleared.
-                if (old.equals("")) {
+                if (oldPassword.equals("")) {
 
                     textInputOldPassword.requestFocus();
                     textInputNewPassword.setError(null);
                     textInputReTypeNewPassword.setError(null);
                     textInputOldPassword.setError(getString(R.string.error_message_filed_this));
-                } else if (newT.equals("")) {
+                } else if (newPassword.equals("")) {
 
                     textInputNewPassword.requestFocus();
                     textInputOldPassword.setError(null);
                     textInputReTypeNewPassword.setError(null);
                     textInputNewPassword.setError(getString(R.string.error_message_filed_this));
-                } else if (retypenew.equals("")) {
+                } else if (retypedPassword.equals("")) {
 
                     textInputReTypeNewPassword.requestFocus();
                     textInputOldPassword.setError(null);
@@ -77,18 +77,18 @@ public class ChangePasswordFragment extends Fragment {
             Utility.showCustomProgressDialog(getContext());
             // The values are read again from the fields. They match what onClick just checked,
             // since both run during the same click.
-            String Old = textInputOldPassword.getEditText().getText().toString();
-            String New = textInputNewPassword.getEditText().getText().toString();
-            String Retype_New = textInputReTypeNewPassword.getEditText().getText().toString();
-            TourGuideApi.getInstance().changePassword(Old, New, Retype_New, new DataResponseListener() {
+            String oldPassword = textInputOldPassword.getEditText().getText().toString();
+            String newPassword = textInputNewPassword.getEditText().getText().toString();
+            String retypedPassword = textInputReTypeNewPassword.getEditText().getText().toString();
+            TourGuideApi.getInstance().changePassword(oldPassword, newPassword, retypedPassword, new DataResponseListener() {
                 @Override
-                public void onData_SuccessfulResponse(String WebResponceString) {
+                public void onData_SuccessfulResponse(String response) {
                     Utility.hideCustomProgressDialog();
                     try {
-                        JSONObject jObj = new JSONObject(WebResponceString);
+                        JSONObject jObj = new JSONObject(response);
                         if (jObj.get("status").equals("success")) { //success message will show as toast & page will redirect to home page.
-                            ChangepasswordResponse Response = new Gson().fromJson(WebResponceString, ChangepasswordResponse.class);
-                            Utility.showToast(getActivity(), Response.getMessage());
+                            ChangepasswordResponse changepasswordResponse = new Gson().fromJson(response, ChangepasswordResponse.class);
+                            Utility.showToast(getActivity(), changepasswordResponse.getMessage());
                             // Finishing the host activity after opening the home screen means Back
                             // does not return to this form.
                             Utility.startActivity(getContext(), HomeDrawerActivity.class);

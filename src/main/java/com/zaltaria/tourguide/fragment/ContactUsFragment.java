@@ -106,7 +106,7 @@ public class ContactUsFragment extends Fragment implements OnMapReadyCallback {
 
         try {
             LatLng loc = new LatLng(47.221810, 39.720260);
-            MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(47.221810, 39.720260)).title("Tour Guide Office");
+            MarkerOptions markerOptions = new MarkerOptions().position(loc).title("Tour Guide Office");
             markerOptions.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
             googleMap.addMarker(markerOptions);
             // Centers the camera on the same point as the marker, at zoom level 15.

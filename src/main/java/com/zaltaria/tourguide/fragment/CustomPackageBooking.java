@@ -32,7 +32,7 @@ public class CustomPackageBooking extends Fragment implements View.OnClickListen
     /**
      * The day counter starts at 1. It reaches edtnumber only through display().
      */
-    int minteger = 1;
+    int dayCount = 1;
     private CheckBox chkDestination;
     EditText edtnumber;
     EditText edtDepaetureDate;
@@ -87,14 +87,14 @@ public class CustomPackageBooking extends Fragment implements View.OnClickListen
     }
 
     public void increaseInteger() {
-        minteger = minteger + 1;
-        display(minteger);
+        dayCount = dayCount + 1;
+        display(dayCount);
 
     }
 
     public void decreaseInteger() {
-        minteger = minteger - 1;
-        display(minteger);
+        dayCount = dayCount - 1;
+        display(dayCount);
 
     }
 
@@ -176,7 +176,7 @@ public class CustomPackageBooking extends Fragment implements View.OnClickListen
                 String String_lname = txtInputLName.getEditText().getText().toString();
                 String String_to = txtInputTo.getEditText().getText().toString();
                 String String_from = txtInputFrom.getEditText().getText().toString();
-                String String_destination = txtInputDate.getEditText().getText().toString();
+                String String_departureDate = txtInputDate.getEditText().getText().toString();
                 String String_number = edtnumber.getText().toString();
 
                 String String_email = txtInputEmail.getEditText().getText().toString();
@@ -199,7 +199,7 @@ public class CustomPackageBooking extends Fragment implements View.OnClickListen
                     txtInputFrom.requestFocus();
                     txtInputTo.setError(null);
                     txtInputFrom.setError("Please Fill this fields");
-                } else if (String_destination.equals("")) {
+                } else if (String_departureDate.equals("")) {
                     txtInputDate.requestFocus();
                     txtInputFrom.setError(null);
                     txtInputDate.setError("Please Fill this fields");

@@ -87,7 +87,7 @@ public class DashBoardHomeFragment extends Fragment {
 
             }
         });
-        spinnerSortResult = (Spinner) v.findViewById(R.id.spinnerSortResult);
+        spinnerSortResult = v.findViewById(R.id.spinnerSortResult);
         SortResultSpinnerAdapter sortResultSpinnerAdapter = new SortResultSpinnerAdapter(getContext(), itemList);
         spinnerSortResult.setAdapter(sortResultSpinnerAdapter);
 
@@ -103,7 +103,7 @@ public class DashBoardHomeFragment extends Fragment {
         itemData.add(new SortResultData("Feb", "5", "TUE", "Indianapolis to Paris",
                 "YOU ARE FLYING", "8734-2DK3-9EE", "TUESDAY, FEB 5, 2018", "Cancelled"));
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view_sort_result_list);
+        recyclerView = v.findViewById(R.id.recycler_view_sort_result_list);
         SortResultDataAdapter sortResultDataAdapter =
                 new SortResultDataAdapter(getContext(), itemData);
         // The default LinearLayoutManager lays rows out vertically.

@@ -34,17 +34,17 @@ public class DashboardFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.fragment_dashboard, container, false);
         itemList = new ArrayList<>();
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view_Your_received);
+        recyclerView = v.findViewById(R.id.recycler_view_Your_received);
         YourReceivedListAdapter yourReceivedListAdapter = new YourReceivedListAdapter(getContext(), itemList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(yourReceivedListAdapter);
         // Two fixed entries, each built from string resources, a price string and a drawable. They
         // are added after the adapter is attached.
-        itemList.add(new YourReceivedListData("" + getString(R.string.label_tour_hunt_pvt_ltd),
-                "" + getString(R.string.label_197_trips_sold_62_superb_reviews),
+        itemList.add(new YourReceivedListData(getString(R.string.label_tour_hunt_pvt_ltd),
+                getString(R.string.label_197_trips_sold_62_superb_reviews),
                 "Rs. 33,752/-", R.drawable.ic_tour_hunt_logo));
-        itemList.add(new YourReceivedListData(""+getString(R.string.label_go_dzire), getString(R.string.label_SuperbReviews),
+        itemList.add(new YourReceivedListData(getString(R.string.label_go_dzire), getString(R.string.label_SuperbReviews),
                 "Rs. 40,000/-", R.drawable.ic_go_dzire));
 
 

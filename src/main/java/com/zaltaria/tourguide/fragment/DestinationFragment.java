@@ -1,6 +1,7 @@
 package com.zaltaria.tourguide.fragment;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.LayoutInflater;
@@ -69,8 +70,8 @@ public class DestinationFragment extends Fragment {
         v = inflater.inflate(R.layout.fragment_destination, container, false);
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        language = getActivity().getSharedPreferences("Settings", 0).getString("My_Lang", "");
-        recyclerViewinternational = (RecyclerView) v.findViewById(R.id.recycler_view_destination_international);
+        language = getActivity().getSharedPreferences("Settings", Context.MODE_PRIVATE).getString("My_Lang", "");
+        recyclerViewinternational = v.findViewById(R.id.recycler_view_destination_international);
         // Handles the case where the visibility hint arrived before the view existed.
         if (isVisible) {
             fetchData();
@@ -97,12 +98,12 @@ public class DestinationFragment extends Fragment {
                         // is caught and printed, and no toast appears.
                         if (jsonObject.get("message").equals("All Categories") && jsonObject.get("status").equals("success")) {
                             Gson gson = new Gson();
-                            CategoriesResponse testItem = gson.fromJson(stringResponse, CategoriesResponse.class);
-                            if (testItem.getStatus().equals("success")) {
+                            CategoriesResponse categoriesResponse = gson.fromJson(stringResponse, CategoriesResponse.class);
+                            if (categoriesResponse.getStatus().equals("success")) {
                                 // With an empty category list, the recycler gets no adapter or
                                 // layout manager.
-                                if (testItem.getData().getCategories().size() > 0) {
-                                    DestinationDomesticAdapter adapter = new DestinationDomesticAdapter(getContext(), testItem.getData().getCategories());
+                                if (categoriesResponse.getData().getCategories().size() > 0) {
+                                    DestinationDomesticAdapter adapter = new DestinationDomesticAdapter(getContext(), categoriesResponse.getData().getCategories());
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager
                                             (getContext(), LinearLayoutManager.VERTICAL, false);
                                     recyclerViewinternational.setLayoutManager(linearLayoutManager);

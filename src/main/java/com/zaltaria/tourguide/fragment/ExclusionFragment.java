@@ -45,7 +45,7 @@ public class ExclusionFragment extends Fragment {
         // permitAll lifts every StrictMode thread check, so disk or network work on the main
         // thread is no longer flagged. The setting applies to the whole thread, not just this
         // fragment.
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }

@@ -52,7 +52,7 @@ public class FaqFragment extends Fragment
         // Inflate the layout for this fragment
         v = inflater.inflate(R.layout.fragment_faq, container, false);
 
-        recyclerFaq = (RecyclerView) v.findViewById(R.id.recycler_view_faqs);
+        recyclerFaq = v.findViewById(R.id.recycler_view_faqs);
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Settings", Context.MODE_PRIVATE);
         language = sharedPreferences.getString("My_Lang", "");
 
@@ -61,14 +61,14 @@ public class FaqFragment extends Fragment
         // This replaces the empty list created at the field. If "faqs" is absent,
         // getParcelableArrayList returns null and the adapter receives null.
         itemList = bundle.getParcelableArrayList("faqs");
-        FaqAdapter recycleFaq = new FaqAdapter(getContext(), itemList);
+        FaqAdapter faqAdapter = new FaqAdapter(getContext(), itemList);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerFaq.setLayoutManager(mLayoutManager);
-        recyclerFaq.setAdapter(recycleFaq);
+        recyclerFaq.setAdapter(faqAdapter);
 
         // permitAll disables StrictMode's checks for the whole main thread, not only for this
         // fragment.
-        if (android.os.Build.VERSION.SDK_INT > 9)
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD)
         {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);

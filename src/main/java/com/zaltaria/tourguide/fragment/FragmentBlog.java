@@ -58,7 +58,7 @@ public class FragmentBlog extends Fragment
         v = inflater.inflate(R.layout.fragment_blog, container, false);
         recyclerView = v.findViewById(R.id.recycler_view_blog);
 
-        if (android.os.Build.VERSION.SDK_INT > 9)
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD)
         {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);

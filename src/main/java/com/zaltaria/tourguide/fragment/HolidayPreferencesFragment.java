@@ -44,7 +44,7 @@ public class HolidayPreferencesFragment extends Fragment implements View.OnClick
     EditText edt_destination, edt_departurecity, edt_additional, edt_no_of_days, edt_no_of_adults, edt_no_of_childrens;
     Button btnupdatechanges;
     EditText edtDepaetureDates;
-    TextView txtairportyes, txtairportno, txtcabyes, txtcabno, txtbusyes, txtbusno;
+    TextView txtairportyes, txtairportno, txtcabyes, txtcabno, txtLocalExperienceYes, txtLocalExperienceNo;
     ArrayAdapter<Integer> arrayAdapter;
     ArrayAdapter<Integer> arrayAdapterChildren;
     List<Integer> lists;
@@ -207,7 +207,6 @@ public class HolidayPreferencesFragment extends Fragment implements View.OnClick
         edtDepaetureDates.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Calendar calendars = Calendar.getInstance();
                 new DatePickerDialog(getContext(), date, calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
             }
@@ -224,10 +223,10 @@ public class HolidayPreferencesFragment extends Fragment implements View.OnClick
         txtcabyes.setOnClickListener(this);
         txtcabno = v.findViewById(R.id.txtCabforlocalNo);
         txtcabno.setOnClickListener(this);
-        txtbusyes = v.findViewById(R.id.txtLocalExperiencesyes);
-        txtbusyes.setOnClickListener(this);
-        txtbusno = v.findViewById(R.id.txtLocalExperiencesNo);
-        txtbusno.setOnClickListener(this);
+        txtLocalExperienceYes = v.findViewById(R.id.txtLocalExperiencesyes);
+        txtLocalExperienceYes.setOnClickListener(this);
+        txtLocalExperienceNo = v.findViewById(R.id.txtLocalExperiencesNo);
+        txtLocalExperienceNo.setOnClickListener(this);
 
 
         return v;
@@ -320,7 +319,7 @@ public class HolidayPreferencesFragment extends Fragment implements View.OnClick
                             local_experience = String.valueOf(getHolidayPreference.getData().getHolidayPreference().getHaveLocalExperience());
                             // "1" highlights yes and "" highlights no. Any other value sets both
                             // labels to secondary_text.
-                            if (flight_included.equals("1") && !(flight_included.equals(""))) {
+                            if (flight_included.equals("1")) {
                                 txtairportyes.setTextColor(getResources().getColor(R.color.colorPrimary));
                             } else if (flight_included.equals("")) {
                                 txtairportno.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -329,7 +328,7 @@ public class HolidayPreferencesFragment extends Fragment implements View.OnClick
                                 txtairportyes.setTextColor(getResources().getColor(R.color.secondary_text));
                                 txtairportno.setTextColor(getResources().getColor(R.color.secondary_text));
                             }
-                            if (cab_included.equals("1") && !(cab_included.equals(""))) {
+                            if (cab_included.equals("1")) {
                                 txtcabyes.setTextColor(getResources().getColor(R.color.colorPrimary));
                             } else if (cab_included.equals("")) {
                                 txtcabno.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -338,13 +337,13 @@ public class HolidayPreferencesFragment extends Fragment implements View.OnClick
                                 txtcabno.setTextColor(getResources().getColor(R.color.secondary_text));
                             }
 
-                            if (local_experience.equals("1") && !(local_experience.equals(""))) {
-                                txtbusyes.setTextColor(getResources().getColor(R.color.colorPrimary));
+                            if (local_experience.equals("1")) {
+                                txtLocalExperienceYes.setTextColor(getResources().getColor(R.color.colorPrimary));
                             } else if (local_experience.equals("")) {
-                                txtbusno.setTextColor(getResources().getColor(R.color.colorPrimary));
+                                txtLocalExperienceNo.setTextColor(getResources().getColor(R.color.colorPrimary));
                             } else {
-                                txtbusyes.setTextColor(getResources().getColor(R.color.secondary_text));
-                                txtbusno.setTextColor(getResources().getColor(R.color.secondary_text));
+                                txtLocalExperienceYes.setTextColor(getResources().getColor(R.color.secondary_text));
+                                txtLocalExperienceNo.setTextColor(getResources().getColor(R.color.secondary_text));
                             }
 
                         } else {
@@ -437,7 +436,7 @@ public class HolidayPreferencesFragment extends Fragment implements View.OnClick
     private void setTextLocalExprienceClick(int viewId) {
         int colorPrimary = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         int colorSecondary = ContextCompat.getColor(getContext(), R.color.secondary_text);
-        txtbusyes.setTextColor(viewId == R.id.txtLocalExperiencesyes ? colorPrimary : colorSecondary);
-        txtbusno.setTextColor(viewId == R.id.txtLocalExperiencesNo ? colorPrimary : colorSecondary);
+        txtLocalExperienceYes.setTextColor(viewId == R.id.txtLocalExperiencesyes ? colorPrimary : colorSecondary);
+        txtLocalExperienceNo.setTextColor(viewId == R.id.txtLocalExperiencesNo ? colorPrimary : colorSecondary);
     }
 }

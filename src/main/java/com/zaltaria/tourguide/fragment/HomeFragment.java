@@ -33,7 +33,7 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_main, container, false);
-        imgFilter = (ImageView) rootView.findViewById(R.id.imgfilter);
+        imgFilter = rootView.findViewById(R.id.imgfilter);
         imgFilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -41,12 +41,12 @@ public class HomeFragment extends Fragment {
             }
         });
         // create ViewPager
-        mViewPager = (ViewPager) rootView.findViewById(R.id.container);
+        mViewPager = rootView.findViewById(R.id.container);
         // The adapter has to be in place before the tabs are linked below.
         createViewPager(mViewPager);
 
         // TabLayout
-        tabs = (TabLayout) rootView.findViewById(R.id.tabs);
+        tabs = rootView.findViewById(R.id.tabs);
         // setupWithViewPager builds the tabs from the adapter's page titles, so it must run after
         // createViewPager.
         tabs.setupWithViewPager(mViewPager);

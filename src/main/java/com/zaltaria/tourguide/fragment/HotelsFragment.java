@@ -56,12 +56,12 @@ public class HotelsFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_hotels, container, false);
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
 
-        recyclerHotels=(RecyclerView)view.findViewById(R.id.recyclerviewHotels);
+        recyclerHotels= view.findViewById(R.id.recyclerviewHotels);
         language = getActivity().getSharedPreferences("Settings", Context.MODE_PRIVATE).getString("My_Lang", "");
         Bundle bundle=this.getArguments();
         // A fragment arguments bundle is required here. getInt returns 0 when the "id" key is

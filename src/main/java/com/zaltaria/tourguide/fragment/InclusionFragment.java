@@ -45,13 +45,13 @@ public class InclusionFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         v=inflater.inflate(R.layout.fragment_iclusion, container, false);
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
 
         language = getActivity().getSharedPreferences("Settings", Context.MODE_PRIVATE).getString("My_Lang", "");
-        txtinclusion=(AppCompatTextView) v.findViewById(R.id.txtInclusion);
+        txtinclusion= v.findViewById(R.id.txtInclusion);
 
         Bundle bundle=this.getArguments();
         // The arguments bundle must be set before this view is created. A missing "id" key gives

@@ -54,13 +54,13 @@ public class ItineraryFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         v=inflater.inflate(R.layout.fragment_itinerary, container, false);
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
 
         language = getActivity().getSharedPreferences("Settings", Context.MODE_PRIVATE).getString("My_Lang", "");
-        recyclerItinerary=(RecyclerView)v.findViewById(R.id.recyclerviewItinerary);
+        recyclerItinerary= v.findViewById(R.id.recyclerviewItinerary);
         Bundle bundle=this.getArguments();
         // Requires a non-null arguments bundle. An absent "id" key reads as 0.
         id=bundle.getInt("id");

@@ -74,40 +74,40 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
         changelanguages.add(new Changelanguage(R.drawable.flag_united_states, "English"));
         changelanguages.add(new Changelanguage(R.drawable.flag_iran, "عربى"));
 
-        relChangeLanguage = (RelativeLayout) v.findViewById(R.id.relative_lay_changelanguage);
+        relChangeLanguage = v.findViewById(R.id.relative_lay_changelanguage);
         relChangeLanguage.setOnClickListener(this);
 
-        btnlogin = (Button) v.findViewById(R.id.btnLoginMenu);
+        btnlogin = v.findViewById(R.id.btnLoginMenu);
         btnlogin.setOnClickListener(this);
 
-        btnsignup = (Button) v.findViewById(R.id.btnSignUpMenu);
+        btnsignup = v.findViewById(R.id.btnSignUpMenu);
         btnsignup.setOnClickListener(this);
 
-        relWishList = (RelativeLayout) v.findViewById(R.id.relative_lay_mywishlist);
+        relWishList = v.findViewById(R.id.relative_lay_mywishlist);
         relWishList.setOnClickListener(this);
 
-        relOffers = (RelativeLayout) v.findViewById(R.id.relative_lay_offers);
+        relOffers = v.findViewById(R.id.relative_lay_offers);
         relOffers.setOnClickListener(this);
 
-        relBlog = (RelativeLayout) v.findViewById(R.id.relative_lay_blog);
+        relBlog = v.findViewById(R.id.relative_lay_blog);
         relBlog.setOnClickListener(this);
 
-        relrateapp = (RelativeLayout) v.findViewById(R.id.relative_lay_rate_app);
+        relrateapp = v.findViewById(R.id.relative_lay_rate_app);
         relrateapp.setOnClickListener(this);
 
-        relneedhelpcall = (RelativeLayout) v.findViewById(R.id.relative_lay_need_help_call);
+        relneedhelpcall = v.findViewById(R.id.relative_lay_need_help_call);
         relneedhelpcall.setOnClickListener(this);
 
-        reltour = (RelativeLayout) v.findViewById(R.id.relative_lay_360_tour);
+        reltour = v.findViewById(R.id.relative_lay_360_tour);
         reltour.setOnClickListener(this);
 
-        reltermscondition = (RelativeLayout) v.findViewById(R.id.relative_lay_terms_condition);
+        reltermscondition = v.findViewById(R.id.relative_lay_terms_condition);
         reltermscondition.setOnClickListener(this);
 
-        relprivacypolicy = (RelativeLayout) v.findViewById(R.id.relative_lay_privacy_policy);
+        relprivacypolicy = v.findViewById(R.id.relative_lay_privacy_policy);
         relprivacypolicy.setOnClickListener(this);
 
-        relcontactus = (RelativeLayout) v.findViewById(R.id.relative_lay_contact_us);
+        relcontactus = v.findViewById(R.id.relative_lay_contact_us);
         relcontactus.setOnClickListener(this);
         return v;
     }
@@ -119,19 +119,19 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
         dialog.setTitle("Change Language");
 
 
-        spinnerChangeLanguage = (Spinner) dialog.findViewById(R.id.spinnerChangeLanguage);
+        spinnerChangeLanguage = dialog.findViewById(R.id.spinnerChangeLanguage);
         ChangeLanguageAdapter changeLanguageAdapter = new ChangeLanguageAdapter(getContext(), changelanguages);
         spinnerChangeLanguage.setAdapter(changeLanguageAdapter);
 
         // The stored code is mapped back to its display name so the spinner opens on the current
         // language.
-        String s = getContext().getSharedPreferences("Settings", MODE_PRIVATE).getString("My_Lang", "");
+        String langCode = getContext().getSharedPreferences("Settings", MODE_PRIVATE).getString("My_Lang", "");
 
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(langCode)) {
             String language = "";
-            if (s.equals("en")) {
+            if (langCode.equals("en")) {
                 language = "English";
-            } else if (s.equals("ar")) {
+            } else if (langCode.equals("ar")) {
                 language = "عربى";
             }
             for (int i = 0; i < changelanguages.size(); i++) {
@@ -150,7 +150,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // This reads the active code so that re-picking it can be detected below.
-                String getLang = getContext().getSharedPreferences("Settings", MODE_PRIVATE).getString("My_Lang", "");
+                String currentLangCode = getContext().getSharedPreferences("Settings", MODE_PRIVATE).getString("My_Lang", "");
                 if (position == 0) {
                     return;
                 }
@@ -164,7 +164,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
 
                 // Re-picking the current language returns without recreating the activity and
                 // leaves the dialog open.
-                if (getLang.equals(language)) {
+                if (currentLangCode.equals(language)) {
                     return;
                 }
                 // The activity is recreated so every screen reloads its strings and layout
@@ -186,7 +186,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        ImageButton btnDialogCancel = (ImageButton) dialog.findViewById(R.id.btnDialogCancel);
+        ImageButton btnDialogCancel = dialog.findViewById(R.id.btnDialogCancel);
         btnDialogCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -91,9 +91,9 @@ public class MyInquiry extends Fragment {
     }
 
     private void initView(View view) {
-        whybookwithus = (WebView) view.findViewById(R.id.whybookwithus);
-        notsatisfiedcontent = (WebView) view.findViewById(R.id.notsatisfiedcontent);
-        rvinquiry = (RecyclerView) view.findViewById(R.id.rvinquiry);
+        whybookwithus = view.findViewById(R.id.whybookwithus);
+        notsatisfiedcontent = view.findViewById(R.id.notsatisfiedcontent);
+        rvinquiry = view.findViewById(R.id.rvinquiry);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         rvinquiry.setLayoutManager(layoutManager);
         myInquiryAdapter = new MyInquiryAdapter(inquiries, getContext());

@@ -45,14 +45,14 @@ import java.util.regex.Pattern;
  * Profile screen. It loads the user's name, email, phone and picture from the server, lets the
  * user pick a new picture, and sends the edited name, phone and picture back.
  */
-public class MyProfileFragment<image_path> extends Fragment implements View.OnClickListener {
+public class MyProfileFragment extends Fragment implements View.OnClickListener {
     RelativeLayout relative;
     AppCompatEditText txtemailid, txtmobileno;
     AppCompatEditText txtusername;
     AppCompatTextView txtprofilecancel, txtupdateclick;
     String lastname, firstname;
     String strusername, stremailid, strmobileno, strcity, username, emailid, mobileno, city;
-    Uri Profile;
+    Uri imageUri;
     FileCompressor mcompressor;
     File profilepic;
     /**
@@ -215,8 +215,8 @@ public class MyProfileFragment<image_path> extends Fragment implements View.OnCl
     /**
      * matches() requires the whole text to fit the pattern, not just a substring.
      */
-    public boolean validateEmail(final String hex) {
-        matcher = pattern.matcher(hex);
+    public boolean validateEmail(final String email) {
+        matcher = pattern.matcher(email);
         return matcher.matches();
 
     }
@@ -280,12 +280,12 @@ public class MyProfileFragment<image_path> extends Fragment implements View.OnCl
         // A cancelled pick or another request code leaves image_path unchanged.
         if (requestCode == IMAGE_CODE && resultCode == Activity.RESULT_OK) {
 
-            Profile = data.getData();
+            imageUri = data.getData();
 
             // The preview shows the picked image right away, before compression finishes.
-            imgUser.setImageURI(Profile);
+            imgUser.setImageURI(imageUri);
             // FilePath turns the content Uri into a filesystem path that File can open.
-            File photo = new File(FilePath.getPath(getContext(), Profile));
+            File photo = new File(FilePath.getPath(getContext(), imageUri));
             try {
                 // The compressed copy becomes the upload path. On IOException, image_path keeps
                 // its previous value, which is null if nothing was picked before.

@@ -1,5 +1,6 @@
 package com.zaltaria.tourguide.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -32,12 +33,11 @@ public class MyRequestsFragment extends Fragment {
         // Inflate the layout for this fragment
         v = inflater.inflate(R.layout.fragment_myrequests, container, false);
 
-        Button signin = (Button) v.findViewById(R.id.btnLoginMyRequest);
+        Button signin = v.findViewById(R.id.btnLoginMyRequest);
         signin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Mode 0 is Context.MODE_PRIVATE.
-                sh=getContext().getSharedPreferences("myprefe", 0);
+                sh=getContext().getSharedPreferences("myprefe", Context.MODE_PRIVATE);
                 editor = sh.edit();
                 str_login_test = sh.getString("loginTest",null);
                 // Any stored "loginTest" value, even an empty one, counts as logged in. Only a

@@ -49,9 +49,9 @@ public class OverViewFragment extends Fragment
         // just for this fragment.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        SharedPreferences prefs1 = getActivity().getSharedPreferences("Settings",Context.MODE_PRIVATE);
-        language = prefs1.getString("My_Lang","");
-        overview = (AppCompatTextView) v.findViewById(R.id.OverView);
+        SharedPreferences prefs = getActivity().getSharedPreferences("Settings",Context.MODE_PRIVATE);
+        language = prefs.getString("My_Lang","");
+        overview = v.findViewById(R.id.OverView);
         Bundle bundle = this.getArguments();
         // Needs arguments holding "id" and "details". A fragment created without arguments fails
         // here.

@@ -32,7 +32,7 @@ public class PackageBookingFragment extends Fragment implements View.OnClickList
     /**
      * Number of days, starting at 1 and changed by the increment and decrement buttons.
      */
-    int minteger = 1;
+    int dayCount = 1;
     ImageView imgincrease, imgdecrease;
     TextInputLayout txtInputFName, txtInputLName, txtInputTo, txtInputFrom, txtInputDate, txtInputEmail, txtInputPhoneNo;
     EditText edtnumber, edtDepaetureDate;
@@ -92,8 +92,8 @@ public class PackageBookingFragment extends Fragment implements View.OnClickList
     }
 
     public void increaseInteger() {
-        minteger = minteger + 1;
-        display(minteger);
+        dayCount = dayCount + 1;
+        display(dayCount);
 
     }
 
@@ -102,8 +102,8 @@ public class PackageBookingFragment extends Fragment implements View.OnClickList
      * it.
      */
     public void decreaseInteger() {
-        minteger = minteger - 1;
-        display(minteger);
+        dayCount = dayCount - 1;
+        display(dayCount);
     }
 
     /**
@@ -111,7 +111,7 @@ public class PackageBookingFragment extends Fragment implements View.OnClickList
      * "2". Counts from 3 up re-enable it.
      */
     private void display(int number) {
-        edtnumber = (EditText) v.findViewById(R.id.edtNumberDays);
+        edtnumber = v.findViewById(R.id.edtNumberDays);
 
 
         if (number == 0)
@@ -255,9 +255,9 @@ public class PackageBookingFragment extends Fragment implements View.OnClickList
     /**
      * matches() requires the whole text to fit the pattern.
      */
-    public boolean validateEmail(final String hex)
+    public boolean validateEmail(final String email)
     {
-        matcher = pattern.matcher(hex);
+        matcher = pattern.matcher(email);
         return matcher.matches();
 
     }

@@ -38,7 +38,7 @@ public class PackageFragment extends Fragment {
     long timestamp1, timestamp2;
     int inr;
     HttpGet httpGet;
-    CustomProgressDialog Dialog ;
+    CustomProgressDialog progressDialog ;
     public static final int DIALOG_DOWNLOAD_PROGRESS = 0;
     String json = "";
     String language;
@@ -71,9 +71,9 @@ public class PackageFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_package, container, false);
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        Dialog = new CustomProgressDialog(getContext());
+        progressDialog = new CustomProgressDialog(getContext());
 
-        recylerPackage = (RecyclerView) v.findViewById(R.id.recyclerviewpackagelist);
+        recylerPackage = v.findViewById(R.id.recyclerviewpackagelist);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recylerPackage.setLayoutManager(linearLayoutManager);
 
@@ -108,7 +108,7 @@ public class PackageFragment extends Fragment {
             if (currentPage == 1) {
                 Utility.showCustomProgressDialog(getActivity());
             }
-            adapter.showLoadMore(currentPage == 1 ? false : true);
+            adapter.showLoadMore(currentPage != 1);
             TourGuideApi.getInstance().getpackageList(
                     currentPage, 10, new DataResponseListener() {
                         @Override
@@ -120,7 +120,7 @@ public class PackageFragment extends Fragment {
                                 // The raw JSON is checked before Gson parses it. A non-success
                                 // status or an empty data array shows the server's message and
                                 // leaves the list as it was.
-                                if (jsonObject.get("status").equals("success") && jsonObject.get("data").toString().equals("[]") == false) {
+                                if (jsonObject.get("status").equals("success") && !jsonObject.get("data").toString().equals("[]")) {
                                     PackageList packagelist = new Gson().fromJson(result, PackageList.class);
                                     if (packagelist.getStatus().equals("success") && packagelist.getData().getPackages().size() > 0) {
                                         if (currentPage == 1) {

@@ -21,10 +21,10 @@ public class SearchFragment extends Fragment {
 
         View v = inflater.inflate(R.layout.fragment_search, container, false);
 
-        CardView viewbyMap = (CardView) v.findViewById(R.id.cardviewSearch);
+        CardView cardviewSearch = v.findViewById(R.id.cardviewSearch);
 
         // The card always opens a fresh SearchViewResultActivity on top of the current one.
-        viewbyMap.setOnClickListener(new View.OnClickListener() {
+        cardviewSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getContext(), SearchViewResultActivity.class));

@@ -59,7 +59,7 @@ public class TourVrFragment extends Fragment {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view_vr_list);
+        recyclerView = v.findViewById(R.id.recycler_view_vr_list);
 
         Displaydata();
 

@@ -25,9 +25,9 @@ public class TripFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.activity_business, container, false);
-        mViewPager = (ViewPager) v.findViewById(R.id.container);
+        mViewPager = v.findViewById(R.id.container);
         createViewPager(mViewPager);
-        tabs = (TabLayout) v.findViewById(R.id.tabs);
+        tabs = v.findViewById(R.id.tabs);
         // The pager already has its adapter at this point, so the tabs are built from its pages
         // and titles.
         tabs.setupWithViewPager(mViewPager);

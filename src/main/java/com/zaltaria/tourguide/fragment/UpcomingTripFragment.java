@@ -32,7 +32,7 @@ public class UpcomingTripFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         /* Init view*/
         v = inflater.inflate(R.layout.frgament_upcomingtrip, container, false);
-        Button button = (Button) v.findViewById(R.id.btnLoginUpComing);
+        Button button = v.findViewById(R.id.btnLoginUpComing);
 
         /* Set click listener*/
         button.setOnClickListener(new View.OnClickListener() {

@@ -41,9 +41,9 @@ public class WeareHiring extends Fragment {
         View v = inflater.inflate(R.layout.fragment_weare_hiring, container, false);
 
         /* Init*/
-        txttitle = (AppCompatTextView) v.findViewById(R.id.txttitle);
-        txtsubtitle = (AppCompatTextView) v.findViewById(R.id.txtsubtitle);
-        txtDetails = (AppCompatTextView) v.findViewById(R.id.txtDetails);
+        txttitle = v.findViewById(R.id.txttitle);
+        txtsubtitle = v.findViewById(R.id.txtsubtitle);
+        txtDetails = v.findViewById(R.id.txtDetails);
         getData();
         return v;
 

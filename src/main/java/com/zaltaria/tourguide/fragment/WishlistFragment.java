@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class WishlistFragment extends Fragment {
     View view;
-    CustomProgressDialog Dialog;
+    CustomProgressDialog progressDialog;
     RecyclerView rvWishlist;
     PackageAdapter adapter;
     private List<PackageList.Package> itemList = new ArrayList<>();

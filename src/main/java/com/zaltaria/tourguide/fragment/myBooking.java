@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class myBooking extends Fragment {
     RecyclerView rvMybooking;
     View view;
-    CustomProgressDialog Dialog;
+    CustomProgressDialog progressDialog;
 
     MybookingAdapter adapter;
 

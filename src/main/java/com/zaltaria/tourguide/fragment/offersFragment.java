@@ -96,16 +96,16 @@ public class offersFragment extends Fragment {
     }
 
     /**
-     * The page number i starts at 1. Page 1 shows the blocking dialog and replaces the list. Later
+     * The page number starts at 1. Page 1 shows the blocking dialog and replaces the list. Later
      * pages show the adapter's load-more row and append.
      */
-    private void fetchdata(final int i) {
-        if (i == 1) {
+    private void fetchdata(final int pageNumber) {
+        if (pageNumber == 1) {
             Utility.showCustomProgressDialog(getContext());
         }
-        adapter.showLoadMore(i != 1);
+        adapter.showLoadMore(pageNumber != 1);
         // Page size is fixed at 10, so page 3 asks for items 21 to 30.
-        TourGuideApi.getInstance().getOffers(i, 10, new DataResponseListener() {
+        TourGuideApi.getInstance().getOffers(pageNumber, 10, new DataResponseListener() {
             @Override
             public void onData_SuccessfulResponse(String responseFromAPi) {
                 Utility.hideCustomProgressDialog();
@@ -121,7 +121,7 @@ public class offersFragment extends Fragment {
                         // An empty page changes nothing and shows no toast. If page 1 comes back
                         // empty, earlier items stay in place.
                         if (allOffers.getStatus().equals("success") && allOffers.getData().getOffers().size() > 0) {
-                            if (i == 1) {
+                            if (pageNumber == 1) {
                                 adapter.replaceAll(allOffers.getData().getOffers());
                             } else {
                                 adapter.addAll(allOffers.getData().getOffers());
