@@ -235,7 +235,7 @@ public class PackageDetailActivity extends AppCompatActivity implements View.OnC
                         }
                         // The icon mapping is deliberate and must match the toggle in onClick:
                         // liked shows favorite_border, and not liked shows favorite.
-                        if (singlePackage.getData().getPackage().getUserLiked() == true) {
+                        if (singlePackage.getData().getPackage().getUserLiked()) {
                             liked = true;
                             like.setImageResource(R.drawable.favorite_border);
                         } else {
@@ -546,7 +546,7 @@ public class PackageDetailActivity extends AppCompatActivity implements View.OnC
                 // revert them.
                 if (PrefsManager.containsKey("ID")) {
                     likePackage();
-                    if (liked == true) {
+                    if (liked) {
                         liked = false;
                         like.setImageResource(R.drawable.favorite);
                     } else {
